@@ -1,0 +1,18 @@
+package com.synolio.ism.workforceapp.domain.interactor;
+
+import com.synolio.ism.workforceapp.domain.interactor.base.Interactor;
+import com.synolio.ism.workforceapp.domain.model.Period;
+
+import java.util.List;
+
+public interface GetAllPeriodInteractor extends Interactor{
+    public interface Callback{
+        void onPeriodsRetrieved(List<Period> periods);
+        void onRetrievalFailed(Integer errorCode);
+    }
+
+    /**
+     * Shop id comes first and user id second; both are longs, so swapping them still compiles.
+     */
+    void execute(long shopId, long userId);
+}

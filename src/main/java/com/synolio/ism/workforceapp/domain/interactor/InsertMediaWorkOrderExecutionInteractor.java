@@ -1,0 +1,20 @@
+package com.synolio.ism.workforceapp.domain.interactor;
+
+import com.synolio.ism.workforceapp.domain.interactor.base.Interactor;
+import com.synolio.ism.workforceapp.domain.model.Media;
+
+import java.util.List;
+
+public interface InsertMediaWorkOrderExecutionInteractor extends Interactor {
+    public interface Callback {
+        void onMediaWorkOrderExecutionInserted();
+
+        void onInsertMediaWorkOrderExecutionError(int errorCode);
+    }
+
+    /**
+     * Media and directions come as two separate lists; nothing in the signature ties their lengths
+     * or order together.
+     */
+    void execute(List<Media> mediaList, List<String> directions, long workOrderExecutionId);
+}

@@ -1,0 +1,17 @@
+package com.synolio.ism.workforceapp.domain.interactor;
+
+import com.synolio.ism.workforceapp.domain.interactor.base.Interactor;
+
+/**
+ * Extends Interactor, so implementations also expose a no-argument execute beside this localId
+ * overload.
+ */
+public interface ScheduleUpdateWorkOrderExecJobInteractor extends Interactor {
+
+    /**
+     * schedule a job for updating the id after a work order execution is sent,
+     * correct the references between taken images and this work order execution
+     * @param localId the local id of the work order execution
+     */
+    void execute(long localId);
+}

@@ -1,0 +1,68 @@
+package com.synolio.ism.workforceapp.domain.interactor.base;
+
+import androidx.test.espresso.idling.CountingIdlingResource;
+
+import com.synolio.ism.workforceapp.domain.executor.Executor;
+import com.synolio.ism.workforceapp.domain.executor.MainThread;
+
+/**
+ * This abstract class represents an Interactor.
+ */
+public abstract class AbstractInteractor implements Interactor {
+
+    protected Executor mThreadExecutor;
+    protected MainThread mMainThread;
+
+    private static final String TAG = AbstractInteractor.class.getSimpleName();
+
+    public static CountingIdlingResource res;
+
+    protected volatile boolean mIsCanceled;
+    protected volatile boolean mIsRunning;
+
+    public AbstractInteractor(Executor threadExecutor, MainThread mainThread) {
+        mThreadExecutor = threadExecutor;
+        mMainThread = mainThread;
+        res = new CountingIdlingResource(TAG);
+    }
+
+    private void increment(){
+        res.increment();
+    }
+
+    private void decrement(){
+        res.decrement();
+    }
+
+    /**
+     * Lowers the idling count. Call it at most once per execute and not after onFinished, because
+     * CountingIdlingResource throws when the count goes below zero.
+     */
+    public void cancel() {
+        mIsCanceled = true;
+        mIsRunning = false;
+        decrement();
+    }
+
+    public boolean isRunning() {
+        return mIsRunning;
+    }
+
+    public void onFinished() {
+        mIsRunning = false;
+        mIsCanceled = false;
+        decrement();
+    }
+
+    /**
+     * The flag is set and the idling count raised before the hand-off, so tests see the work as
+     * busy before run() starts. onFinished or cancel must balance it.
+     */
+    public void execute() {
+        mIsRunning = true;
+        increment();
+        mThreadExecutor.execute(this);
+    }
+
+    public abstract void run();
+}

@@ -1,0 +1,42 @@
+package com.synolio.ism.workforceapp.domain.interactor.impl;
+
+import com.synolio.ism.workforceapp.domain.executor.Executor;
+import com.synolio.ism.workforceapp.domain.executor.MainThread;
+import com.synolio.ism.workforceapp.domain.interactor.DeleteAllDocumentsInteractor;
+import com.synolio.ism.workforceapp.domain.interactor.base.AbstractInteractor;
+import com.synolio.ism.workforceapp.domain.repository.DocumentRepository;
+
+public class DeleteAllDocumentsInteractorImpl extends AbstractInteractor implements DeleteAllDocumentsInteractor {
+
+    private DocumentRepository repository;
+    private Callback callback;
+
+    public DeleteAllDocumentsInteractorImpl(Executor threadExecutor,
+                                            MainThread mainThread,
+                                            DocumentRepository repository,
+                                            Callback callback) {
+        super(threadExecutor, mainThread);
+        this.repository = repository;
+        this.callback = callback;
+    }
+
+    @Override
+    public void execute() {
+        mThreadExecutor.execute(this);
+    }
+
+    @Override
+    public void run() {
+        // Execute actual method in repository to remove the data
+        boolean isDeletedCorrectly = this.repository.deleteAllDocuments();
+        // Then do a callback to indicate that we've finished executing the operation
+        if (isDeletedCorrectly) {
+            // Both outcomes are invoked directly on the executor's thread; nothing goes through
+            // mMainThread here.
+            callback.onDocumentsDeleted();
+        } else {
+            // A false return from the repository is reported with code 404.
+            callback.onDeleteError(404);
+        }
+    }
+}

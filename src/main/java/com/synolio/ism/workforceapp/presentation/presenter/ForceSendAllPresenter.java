@@ -1,0 +1,26 @@
+package com.synolio.ism.workforceapp.presentation.presenter;
+
+import com.synolio.ism.workforceapp.presentation.presenter.base.BasePresenter;
+import com.synolio.ism.workforceapp.presentation.ui.BaseView;
+
+/**
+ * poll is a timeout in milliseconds.
+ */
+public interface ForceSendAllPresenter extends BasePresenter {
+
+    /**
+     * Forces the companion socket to send all messages pending to be sent
+     * @param poll Timeout milliseconds
+     */
+    void forceSendAll(long poll);
+
+    /**
+     * Only a success callback is declared; this View has no error callback.
+     */
+    interface View extends BaseView{
+        /**
+         * Triggered when all messages are sent
+         */
+        void onSendAllSuccess();
+    }
+}

@@ -1,0 +1,16 @@
+package com.synolio.ism.workforceapp.presentation.presenter;
+
+import com.synolio.ism.workforceapp.presentation.presenter.base.BasePresenter;
+
+/**
+ * Synchronous: the description is returned directly, with no view callback.
+ */
+public interface GetRetailerDescriptionPresenter extends BasePresenter {
+
+    /**
+     * Return description of retailer selected
+     * @param retailerId selected retailer id ex. 1
+     * @return The retailer description
+     */
+    String loadRetailerDescription(long retailerId);
+}

@@ -1,0 +1,16 @@
+package com.synolio.ism.workforceapp.presentation.presenter;
+
+import com.synolio.ism.workforceapp.presentation.ui.BaseView;
+
+public interface LogTablesPresenter {
+    /**
+     * Needs both the user id and a device id string.
+     */
+    void sendLogTables(long userId, String deviceId);
+
+    interface View extends BaseView{
+        void onLoggedSuccessfully();
+
+        void onLoggedError(int errorCode);
+    }
+}

@@ -1,0 +1,8 @@
+package com.synolio.ism.workforceapp.presentation.presenter;
+
+public interface ScheduleUpdateWorkOrderExecJobPresenter {
+    /**
+     * Has no View, so scheduling results are not reported back.
+     */
+    void startUpdateWorkOrderExecJob(long workOrderExecId);
+}

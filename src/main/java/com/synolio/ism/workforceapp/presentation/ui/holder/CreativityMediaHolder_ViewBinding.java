@@ -1,0 +1,33 @@
+package com.synolio.ism.workforceapp.presentation.ui.holder;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.synolio.ism.workforceapp.R;
+
+/**
+ * Binds the workorder_photo ImageView into a CreativityMediaHolder and clears it again on unbind;
+ * each binding can be unbound only once.
+ */
+public class CreativityMediaHolder_ViewBinding implements Unbinder {
+  private CreativityMediaHolder target;
+
+  public CreativityMediaHolder_ViewBinding(CreativityMediaHolder target, View source) {
+    this.target = target;
+
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.workorder_photo, "field 'imageView'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    CreativityMediaHolder target = this.target;
+    // The first unbind nulls target, so a second call fails here.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.imageView = null;
+  }
+}

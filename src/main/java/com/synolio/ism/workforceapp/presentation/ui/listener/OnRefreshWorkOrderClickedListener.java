@@ -1,0 +1,10 @@
+package com.synolio.ism.workforceapp.presentation.ui.listener;
+
+public interface OnRefreshWorkOrderClickedListener {
+
+    /**
+     * Method to notify onclick of positive button dialog
+     */
+    void onRefreshWorkOrdersPositiveButtonClick();
+
+}

@@ -1,0 +1,7 @@
+package edu.upc.dama.presentation.ui.fragments.interfaces;
+
+/**
+ * Marker interface that declares no methods.
+ */
+public interface IBMIncomeFragment {
+}
