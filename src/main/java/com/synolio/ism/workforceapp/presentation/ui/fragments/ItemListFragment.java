@@ -241,7 +241,7 @@ public class ItemListFragment extends Fragment implements GetWorkOrderItemsPrese
                 MainThreadImpl.getInstance(),
                 new SharedPreferencesHelper(getActivity().getApplicationContext()));
 
-        userId = retrieveFromSharedPreferencesPresenter.retrieveField(
+        userId = (Long) retrieveFromSharedPreferencesPresenter.retrieveField(
                 "user_id", long.class);
 
         getWorkOrderItemsPresenter = new GetWorkOrderItemsPresenterImpl(

@@ -1,0 +1,39 @@
+package com.synolio.ism.workforceapp.presentation.ui.fragments;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.DialogFragment;
+import android.content.DialogInterface;
+import android.os.Bundle;
+
+import com.synolio.ism.workforceapp.R;
+import com.synolio.ism.workforceapp.presentation.ui.listener.OnDownloadShopsClickedListener;
+
+/**
+ * Asks before downloading more shops for the current period.
+ * The listener is a plain field set before showing; without it the buttons only close the dialog.
+ */
+public class DownloadShopsDialogFragment extends DialogFragment {
+
+    private OnDownloadShopsClickedListener listener;
+
+    public void setOnDownloadShopsClickedListener(OnDownloadShopsClickedListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        return new AlertDialog.Builder(getActivity())
+                .setMessage(R.string.download_shops_dialog_text)
+                .setPositiveButton(R.string.yes, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        if (listener != null) {
+                            listener.onDownloadShopsPositiveButtonClick();
+                        }
+                    }
+                })
+                .setNegativeButton(R.string.no, null)
+                .create();
+    }
+}
