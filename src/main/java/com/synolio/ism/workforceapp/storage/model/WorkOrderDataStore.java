@@ -6,6 +6,7 @@ import com.raizlabs.android.dbflow.annotation.PrimaryKey;
 import com.raizlabs.android.dbflow.annotation.Table;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 import com.raizlabs.android.dbflow.structure.BaseModel;
+import com.synolio.ism.workforceapp.storage.database.WorkForceDatabase;
 
 import java.util.List;
 
@@ -13,7 +14,7 @@ import java.util.List;
  * Persisted work order row. The child lists are kept in their own tables, linked by workOrderId,
  * and their getters read them back lazily.
  */
-@Table(database = AppDatabase.class)
+@Table(database = WorkForceDatabase.class)
 public class WorkOrderDataStore extends BaseModel{
 
     public static final String NAME = "WORK_ORDER";
