@@ -114,7 +114,7 @@ public class SyncNowService extends IntentService implements ForceSendAllPresent
     }
 
     private void retrieveUserID() {
-        IdentWrapper userId = new BusWrapper().retrieveEvent(IdentWrapper.class);
+        IdentWrapper userId = (IdentWrapper) new BusWrapper().retrieveEvent(IdentWrapper.class);
         if (userId != null) {
             user = userId.getValue();
         }

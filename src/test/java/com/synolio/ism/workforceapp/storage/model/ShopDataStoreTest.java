@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import com.raizlabs.android.dbflow.config.FlowConfig;
 import com.raizlabs.android.dbflow.config.FlowManager;
@@ -22,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -30,7 +28,6 @@ import java.util.List;
 
 /** Shops with their period and user links, queried the way ShopRepositoryImpl does it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ShopDataStoreTest {
 
     private static final long USER = 7;

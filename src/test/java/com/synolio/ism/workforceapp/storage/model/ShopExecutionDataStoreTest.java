@@ -3,7 +3,6 @@ package com.synolio.ism.workforceapp.storage.model;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import com.raizlabs.android.dbflow.config.FlowConfig;
 import com.raizlabs.android.dbflow.config.FlowManager;
@@ -18,13 +17,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
 /** Check-ins and check-outs, stored and queried the way ShopExecutionRepositoryImpl does it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ShopExecutionDataStoreTest {
 
     private static final long USER = 7;

@@ -57,7 +57,7 @@ public class SendShopIssueInteractorImpl extends AbstractInteractor implements S
         for (MediaIssueQueryModel media : mediaIssueQueryModelList) {
             String url = mediaRepository.sendMediaToWS(media);
             if (url != null) {
-                String errorCode = mediaRepository.updateMediaUrl(url, media.getId());
+                Integer errorCode = mediaRepository.updateMediaUrl(url, media.getId());
                 if (errorCode != null) {
                     notifyError();
                     return;
@@ -77,7 +77,7 @@ public class SendShopIssueInteractorImpl extends AbstractInteractor implements S
 
             String macAddress = loginRepository.getUserAndroidID(issueJoinShopQueryModel.getUserId());
 
-            String errorCode = issueRepository.sendShopIssueToWS(issueJoinShopQueryModel, synchedMediaQueryModels, macAddress);
+            Integer errorCode = issueRepository.sendShopIssueToWS(issueJoinShopQueryModel, synchedMediaQueryModels, macAddress);
 
             if (errorCode != null) {
                 notifyError();

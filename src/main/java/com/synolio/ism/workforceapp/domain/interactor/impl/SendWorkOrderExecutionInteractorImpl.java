@@ -64,7 +64,7 @@ public class SendWorkOrderExecutionInteractorImpl extends AbstractInteractor imp
         for (MediaJoinExecutionQueryModel media : mediaJoinWorkOrderExecutionLists) {
             String url = mediaRepository.sendWOMediaToWS(media);
             if (url != null) {
-                String errorCode = mediaRepository.updateMediaUrl(url, media.getIdMedia());
+                Integer errorCode = mediaRepository.updateMediaUrl(url, media.getIdMedia());
                 if (errorCode != null) {
                     Log.e(TAG, "run()", null);
                 }
@@ -88,7 +88,7 @@ public class SendWorkOrderExecutionInteractorImpl extends AbstractInteractor imp
 
             String macAddress = loginRepository.getUserAndroidID(workOrderExecJoin.getUserId());
 
-            String errorCode = workOrderExecRepository.sendWorkOrderExecutionToWS(workOrderExecJoin, synchedMediaQueryModels, streetQRs, macAddress);
+            Integer errorCode = workOrderExecRepository.sendWorkOrderExecutionToWS(workOrderExecJoin, synchedMediaQueryModels, streetQRs, macAddress);
 
             // updateSynced runs only when the web service returned no error code. An exception
             // from it is caught and reported through onErrorSendingWorkOrderExecution.

@@ -57,7 +57,7 @@ public class SendWorkOrderIssueInteractorImpl extends AbstractInteractor impleme
         for (MediaIssueQueryModel media : mediaIssueQueryModelList) {
             String url = mediaRepository.sendMediaToWS(media);
             if (url != null) {
-                String errorCode = mediaRepository.updateMediaUrl(url, media.getId());
+                Integer errorCode = mediaRepository.updateMediaUrl(url, media.getId());
                 if (errorCode != null) {
                     notifyError();
                     return;
@@ -77,7 +77,7 @@ public class SendWorkOrderIssueInteractorImpl extends AbstractInteractor impleme
             // its synced media.
             String macAddress = loginRepository.getUserAndroidID(issueJoinWorkOrderQueryModel.getUserId());
 
-            String errorCode = issueRepository.sendWorkOrderIssueToWS(issueJoinWorkOrderQueryModel, synchedMediaQueryModels, macAddress);
+            Integer errorCode = issueRepository.sendWorkOrderIssueToWS(issueJoinWorkOrderQueryModel, synchedMediaQueryModels, macAddress);
 
             // The synced flag is updated only when the send returned no error code.
             if (errorCode == null) {
