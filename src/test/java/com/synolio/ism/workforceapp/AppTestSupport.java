@@ -1,0 +1,59 @@
+package com.synolio.ism.workforceapp;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.ThreadPoolExecutor;
+
+import org.greenrobot.eventbus.EventBus;
+
+/** What the tests share: the mock server's port, and waiting for the app's background work. */
+public final class AppTestSupport {
+
+    /** Surefire points ism.server.url at this port; tests start MockWebServer on it. */
+    public static final int PORT = 18765;
+
+    private AppTestSupport() {
+    }
+
+    /** Runs the interactors queued on both thread pools and what they post to the main looper. */
+    public static void drain() {
+        long deadline = System.currentTimeMillis() + 15000;
+        int quiet = 0;
+        while (quiet < 3) {
+            shadowOf(Looper.getMainLooper()).idle();
+            boolean busy = busy(com.synolio.ism.workforceapp.domain.executor.impl.ThreadExecutor.getInstance())
+                    | busy(edu.upc.dama.threading.executor.impl.ThreadExecutor.getInstance());
+            quiet = busy ? 0 : quiet + 1;
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("background work did not finish");
+            }
+            try {
+                Thread.sleep(busy ? 10 : 2);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The session and other sticky events live in a static bus that outlasts each test. */
+    public static void clearSession() {
+        EventBus.getDefault().removeAllStickyEvents();
+    }
+
+    private static boolean busy(Object executor) {
+        try {
+            Field field = executor.getClass().getDeclaredField("mThreadPoolExecutor");
+            field.setAccessible(true);
+            ThreadPoolExecutor pool = (ThreadPoolExecutor) field.get(executor);
+            return pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()
+                    || pool.getCompletedTaskCount() < pool.getTaskCount();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
