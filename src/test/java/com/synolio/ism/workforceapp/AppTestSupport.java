@@ -7,7 +7,10 @@ import android.os.Looper;
 import java.lang.reflect.Field;
 import java.util.concurrent.ThreadPoolExecutor;
 
+import com.squareup.picasso.PicassoProvider;
+
 import org.greenrobot.eventbus.EventBus;
+import org.robolectric.Robolectric;
 
 /** What the tests share: the mock server's port, and waiting for the app's background work. */
 public final class AppTestSupport {
@@ -38,6 +41,11 @@ public final class AppTestSupport {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Creates the manifest's content providers, as Android does when the app starts; Robolectric does not. */
+    public static void installProviders() {
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.synolio.ism.workforceapp.com.squareup.picasso");
     }
 
     /** The session and other sticky events live in a static bus that outlasts each test. */

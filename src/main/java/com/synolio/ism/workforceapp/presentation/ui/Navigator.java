@@ -1,7 +1,6 @@
 package com.synolio.ism.workforceapp.presentation.ui;
 
 import android.app.Activity;
-import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -77,21 +76,13 @@ public abstract class Navigator {
      */
     public static void launchPendingSyncDataService(Context context, boolean manual, boolean inProgress){
         LoggerUtils.logMsg(TAG, "launchPendingSyncDataService()");
-        Intent intent = new Intent("com.synolio.ism.workforceapp.background.CheckPendingSyncDataService");
+        Intent intent = new Intent(context, CheckPendingSyncDataService.class);
         intent.putExtra("manual", manual);
         intent.putExtra("in_progress", inProgress);
-        PendingIntent piA = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
         // From Android O on, a service started from the background has to be started as a
         // foreground service.
         if(SystemUtils.deviceIsAtLeastO()) {
-            try {
-                // If send() throws CanceledException, startForegroundService in the same try never
-                // runs and the error is only printed.
-                piA.send();
-                context.startForegroundService(intent);
-            } catch (PendingIntent.CanceledException  e) {
-                e.printStackTrace();
-            }
+            context.startForegroundService(intent);
         } else {
             context.startService(intent);
         }
@@ -99,8 +90,6 @@ public abstract class Navigator {
 
     public static void stopPendingSyncDataService(Context context) {
         LoggerUtils.logMsg(TAG, "stopPendingSyncDataService()");
-        // An explicit class is used here, while launchPendingSyncDataService starts the service by
-        // action name.
         Intent intent = new Intent(context, CheckPendingSyncDataService.class);
         context.stopService(intent);
     }
