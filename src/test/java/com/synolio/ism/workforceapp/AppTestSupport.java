@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import java.lang.reflect.Field;
+import java.net.URI;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import com.squareup.picasso.PicassoProvider;
@@ -15,8 +16,8 @@ import org.robolectric.Robolectric;
 /** What the tests share: the mock server's port, and waiting for the app's background work. */
 public final class AppTestSupport {
 
-    /** Surefire points ism.server.url at this port; tests start MockWebServer on it. */
-    public static final int PORT = 18765;
+    /** The port of ism.server.url, which the pom sets for the tests; they start MockWebServer on it. */
+    public static final int PORT = URI.create(System.getProperty("ism.server.url")).getPort();
 
     private AppTestSupport() {
     }

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.google.firebase.iid.FirebaseInstanceId;
+import com.synolio.ism.workforceapp.AppTestSupport;
 
 import edu.upc.dama.push.common.constants.Codes;
 import edu.upc.dama.push.core.utils.FirebasePrefUtils;
@@ -43,7 +44,7 @@ public class SaveRemoteTokenWorkerTest {
     @Before
     public void startServer() throws Exception {
         server = new MockWebServer();
-        server.start(18765);
+        server.start(AppTestSupport.PORT);
     }
 
     @After
