@@ -71,7 +71,7 @@ public class ShopAPIImpl implements ShopAPI {
             Crashlytics.setString("Period ID", periodsId.toString());
             Crashlytics.setDouble("Latitude", latitude);
             Crashlytics.setDouble("Longitude", longitude);
-            Crashlytics.setString("Shop ID", shopsId.toString());
+            Crashlytics.setString("Shop ID", String.valueOf(shopsId));
             Crashlytics.log("An error occur during shops download " + userId);
             Crashlytics.logException(e);
             // Reached when execute or processResponse throws; this shares code 1000100 with the
