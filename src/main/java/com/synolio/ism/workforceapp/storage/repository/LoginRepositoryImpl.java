@@ -62,7 +62,7 @@ public class LoginRepositoryImpl implements LoginRepository, LoginAPI.LoginCallb
                 .and(UserDataStore_Table.hashPassword.eq(hashPassword))
                 .querySingle();
 
-        return UserModelConverter.convertToDomainModel(userDS);
+        return userDS == null ? null : UserModelConverter.convertToDomainModel(userDS);
     }
 
     @Override
