@@ -48,14 +48,24 @@ public class LoginTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = new MockBackend().start();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        AppTestSupport.installProviders();
+        backend = startBackendAsLoggingInNeeds();
     }
 
     @After
     public void tearDown() throws Exception {
+        endSession(backend);
+    }
+
+    /** The permissions a user grants at the first login, and the back end. */
+    static MockBackend startBackendAsLoggingInNeeds() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AppTestSupport.installProviders();
+        return new MockBackend().start();
+    }
+
+    static void endSession(MockBackend backend) throws Exception {
         backend.stop();
         AppTestSupport.clearSession();
         JobManager.instance().cancelAll();

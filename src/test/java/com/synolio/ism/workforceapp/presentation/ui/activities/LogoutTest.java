@@ -5,14 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.evernote.android.job.JobManager;
 import com.google.android.material.navigation.NavigationView;
 import com.synolio.ism.workforceapp.AppTestSupport;
 import com.synolio.ism.workforceapp.MockBackend;
@@ -40,19 +38,14 @@ public class LogoutTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = new MockBackend().start();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        AppTestSupport.installProviders();
+        backend = LoginTest.startBackendAsLoggingInNeeds();
         shops = Robolectric.buildActivity(ShopActivity.class, LoginTest.login("worker", "worker1", false)).setup().get();
         AppTestSupport.drain();
     }
 
     @After
     public void tearDown() throws Exception {
-        backend.stop();
-        AppTestSupport.clearSession();
-        JobManager.instance().cancelAll();
+        LoginTest.endSession(backend);
     }
 
     private void assertLoggedOutToLogin() {
