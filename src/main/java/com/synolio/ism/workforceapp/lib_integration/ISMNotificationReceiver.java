@@ -1,6 +1,9 @@
 package com.synolio.ism.workforceapp.lib_integration;
 
+import android.content.Context;
+
 import com.synolio.ism.workforceapp.R;
+import com.synolio.ism.workforceapp.common.utils.BusUtils;
 import com.synolio.ism.workforceapp.presentation.ui.activities.LoginActivity;
 
 import edu.upc.dama.push.core.model.RemoteNotificationClientProps;
@@ -10,6 +13,11 @@ import edu.upc.dama.push.core.receivers.BaseClientNotificationReceiver;
  * Gives the push library this app's title, channel, icon and tap target for notifications.
  */
 public class ISMNotificationReceiver extends BaseClientNotificationReceiver {
+    @Override
+    protected boolean mustBeProcessed(Context context) {
+        return BusUtils.hasSession();
+    }
+
     @Override
     protected RemoteNotificationClientProps getClientProps() {
         // The parent's props are discarded and a new object is filled in.
