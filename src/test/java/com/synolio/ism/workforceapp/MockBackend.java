@@ -55,7 +55,7 @@ public class MockBackend extends Dispatcher {
         answer("/orders/issues/shop", 200, "{\"success\":true}");
         answer("/orders/medias/workorder", 200, "{\"url\":\"files/photo.jpg\"}");
         answer("/orders/medias/issue", 200, "{\"name\":\"files/issue.jpg\"}");
-        answer("/orders/documents", 200, "[{\"Name\":\"Field guide\",\"Description\":\"How to work\",\"Url\":\"field-guide.pdf\",\"Size\":\"1 KB\"}]");
+        answer("/orders/documents", 200, "[{\"Name\":\"Field guide\",\"Description\":\"How to work\",\"Url\":\"field-guide.pdf\",\"Size\":1024}]");
         answer("/media/documents/file", 200, "{\"Bytes\":\"JVBERi0xLjQK\"}");
         answer("/logger/logs", 200, "{\"status\":\"ok\"}");
         answer("/push/token", 200, "{\"success\":true}");
