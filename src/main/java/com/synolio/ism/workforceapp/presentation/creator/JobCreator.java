@@ -1,17 +1,22 @@
 package com.synolio.ism.workforceapp.presentation.creator;
 
 import com.evernote.android.job.Job;
+import com.synolio.ism.workforceapp.common.bus.BusWrapper;
+import com.synolio.ism.workforceapp.common.model.IdentWrapper;
+import com.synolio.ism.workforceapp.storage.job.AutomaticCheckOutJob;
 import com.synolio.ism.workforceapp.storage.job.AutomaticCheckOutWhenInactiveJob;
 import com.synolio.ism.workforceapp.storage.job.DeleteCreativitiesJob;
 import com.synolio.ism.workforceapp.storage.job.UpdateExecutionsJob;
 import com.synolio.ism.workforceapp.storage.job.UpdateMediaJob;
 import com.synolio.ism.workforceapp.storage.repository.CreativityMediaRepositoryImpl;
 import com.synolio.ism.workforceapp.storage.repository.IssueRepositoryImpl;
+import com.synolio.ism.workforceapp.storage.repository.LocationLoggRepositoryImpl;
 import com.synolio.ism.workforceapp.storage.repository.LocationRepositoryImpl;
 import com.synolio.ism.workforceapp.storage.repository.LoginRepositoryImpl;
 import com.synolio.ism.workforceapp.storage.repository.MediaRepositoryImpl;
 import com.synolio.ism.workforceapp.storage.repository.QRRepositoryImpl;
 import com.synolio.ism.workforceapp.storage.repository.ShopExecutionRepositoryImpl;
+import com.synolio.ism.workforceapp.storage.repository.ShopRepositoryImpl;
 import com.synolio.ism.workforceapp.storage.repository.WorkOrderExecutionRepositoryImpl;
 
 /**
@@ -31,6 +36,15 @@ public class JobCreator implements com.evernote.android.job.JobCreator{
                         new WorkOrderExecutionRepositoryImpl(null),
                         new IssueRepositoryImpl(null),
                         new LocationRepositoryImpl()
+                );
+            case "AutomaticCheckOutJob":
+                final IdentWrapper user = (IdentWrapper) new BusWrapper().retrieveEvent(IdentWrapper.class);
+                return new AutomaticCheckOutJob(
+                        new ShopRepositoryImpl(),
+                        new ShopExecutionRepositoryImpl(null),
+                        new LocationRepositoryImpl(),
+                        new LocationLoggRepositoryImpl(),
+                        user != null ? user.getValue() : 0
                 );
             // This tag maps to UpdateExecutionsJob, not to a class of the same name.
             case "UpdateWorkOrderExecJob":
