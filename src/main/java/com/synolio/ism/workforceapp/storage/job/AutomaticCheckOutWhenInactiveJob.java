@@ -135,14 +135,14 @@ public class AutomaticCheckOutWhenInactiveJob extends BaseJob {
       //Check previous conditions for last shop executions (workorderExecution and issues)
       //&& is above MAXIMUM_INACTIVITY_TIME
       final long workOrdersTime =
-          workOrderExecutionRepository.getLatestWorkOrderTime(userId, periodCode, shopId);
+          workOrderExecutionRepository.getLatestWorkOrderTime(userId, shopId, periodCode);
       // A returned time of 0 yields a huge difference and counts as inactive.
       hasToTrigger = hasToTrigger && ((currentTime - workOrdersTime) > MAXIMUM_INACTIVITY_TIME);
 
       if (hasToTrigger) {
         //&& is above MAXIMUM_INACTIVITY_TIME
         final long issuesTime =
-            issueRepository.getLatestWorkorderIssueTime(userId, periodCode, shopId);
+            issueRepository.getLatestWorkorderIssueTime(userId, shopId, periodCode);
         hasToTrigger = hasToTrigger && ((currentTime - issuesTime) > MAXIMUM_INACTIVITY_TIME);
       }
     }
