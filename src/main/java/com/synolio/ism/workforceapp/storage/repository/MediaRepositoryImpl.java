@@ -9,6 +9,7 @@ import com.raizlabs.android.dbflow.sql.language.SQLite;
 import com.raizlabs.android.dbflow.sql.language.property.LongProperty;
 import com.raizlabs.android.dbflow.sql.language.property.Property;
 import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.synolio.ism.workforceapp.ISMApplication;
 import com.synolio.ism.workforceapp.domain.model.Media;
 import com.synolio.ism.workforceapp.domain.model.MediaJoinWorkOrderExecution;
 import com.synolio.ism.workforceapp.domain.repository.IRawRepository;
@@ -558,7 +559,7 @@ public class MediaRepositoryImpl implements MediaRepository, IRawRepository {
         for (MediaDataStore media : medias) {
 
             Uri fileToDeleteUri = Uri.parse(media.getPath());
-            File fileToDelete = new File(fileToDeleteUri.getPath());
+            File fileToDelete = new File(ISMApplication.getAppContext().getExternalFilesDir(null) + fileToDeleteUri.getPath().substring(fileToDeleteUri.getPath().lastIndexOf("/ISM/")));
             long id = media.getId();
 
             // A row is removed only when its file existed and was deleted. If the file is already
@@ -610,7 +611,7 @@ public class MediaRepositoryImpl implements MediaRepository, IRawRepository {
         for (MediaDataStore media : medias) {
 
             Uri fileToDeleteUri = Uri.parse(media.getPath());
-            File fileToDelete = new File(fileToDeleteUri.getPath());
+            File fileToDelete = new File(ISMApplication.getAppContext().getExternalFilesDir(null) + fileToDeleteUri.getPath().substring(fileToDeleteUri.getPath().lastIndexOf("/ISM/")));
             long id = media.getId();
 
             // Same rule as for work order media: without an existing, deleted file, the row is
