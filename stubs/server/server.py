@@ -210,10 +210,11 @@ class Backend:
         out = {k: v for k, v in wo.items() if k not in ('ScheduledDay', 'RevisionDays', 'Images')}
         sid = str(wo['ID'])
         revisions = [day(d) for d in wo['RevisionDays']] + self.state['revisions'].get(sid, [])
+        # the app names each saved image after what follows the URL's last 'y' (MethodUtils.buildMediaPath)
         out.update(Country=self.by_id('shops', wo['ShopID'])['Country'], ScheduledDate=day(wo['ScheduledDay']),
                    ExecutedQuantity=wo['ExecutedQuantity'] + self.state['executed'].get(sid, 0),
                    Revisions=[{'ID': i + 1, 'Date': d} for i, d in enumerate(revisions)],
-                   CreativityMedias=[{'ID': wo['ID'] * 100 + i, 'Url': host + 'images/' + f} for i, f in enumerate(wo['Images'])])
+                   CreativityMedias=[{'ID': wo['ID'] * 100 + i, 'Url': host + 'creativity/' + f} for i, f in enumerate(wo['Images'])])
         return out
 
     def work_orders(self, caller, body, host):
@@ -385,7 +386,7 @@ class Handler(BaseHTTPRequestHandler):
                     return self.send(200, b.public_state())
                 if path.startswith('files/') and path[6:] in b.state['medias']:
                     return self.send(200, base64.b64decode(b.state['medias'][path[6:]]['data']), 'image/jpeg')
-            if path.startswith('images/'):
+            if path.startswith('creativity/'):
                 file = os.path.join(b.data_dir, 'images', os.path.basename(path))
                 if os.path.isfile(file):
                     with open(file, 'rb') as f:
