@@ -1,0 +1,113 @@
+package com.synolio.ism.workforceapp.presentation.ui.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.preference.PreferenceActivity;
+import android.widget.ListView;
+
+import com.google.android.material.navigation.NavigationView;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.synolio.ism.workforceapp.AppTestSupport;
+import com.synolio.ism.workforceapp.MockBackend;
+import com.synolio.ism.workforceapp.R;
+import com.synolio.ism.workforceapp.storage.job.JobTestSupport;
+import com.synolio.ism.workforceapp.storage.model.DocumentDataStore;
+import com.synolio.ism.workforceapp.storage.model.ShopDataStore;
+import com.synolio.ism.workforceapp.storage.repository.MediaRepositoryImpl;
+import com.synolio.ism.workforceapp.storage.repository.WorkOrderExecutionRepositoryImpl;
+
+import java.io.File;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The settings screen, reached from the shop list's drawer: its four headers. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+
+    private MockBackend backend;
+    private SettingsActivity settings;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new MockBackend().start();
+        AppTestSupport.installProviders();
+        ShopActivity shop = JobTestSupport.login();
+        ((NavigationView) shop.findViewById(R.id.shop_navigation_view)).getMenu()
+                .performIdentifierAction(R.id.menu_nav_settings, 0);
+        settings = Robolectric.buildActivity(SettingsActivity.class, shadowOf(shop).getNextStartedActivity()).setup().get();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        backend.stop();
+        AppTestSupport.clearSession();
+    }
+
+    private void confirm(int headerId) {
+        ListView headers = settings.getListView();
+        for (int position = 0; position < headers.getCount(); position++) {
+            if (((PreferenceActivity.Header) headers.getItemAtPosition(position)).id == headerId) {
+                headers.performItemClick(null, position, headers.getItemIdAtPosition(position));
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppTestSupport.drain();
+    }
+
+    @Test
+    public void forceSendAllUploadsPendingDataThenDeleteImagesRemovesSentPhotos() throws Exception {
+        File photo = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "ISM/5001-Report/worker-WO-5001-1.jpg");
+        JobTestSupport.photo(JobTestSupport.execute(5001, 1), photo);
+
+        confirm(R.id.pref_header_force_send_all);
+        assertEquals(1, backend.requests("/orders/medias/workorder").size());
+        assertEquals(1, backend.requests("/orders/executions/workorder").size());
+        assertFalse(new WorkOrderExecutionRepositoryImpl(null).isAnyDataUnsynced());
+        assertFalse(new MediaRepositoryImpl(null).isAnyDataUnsynced());
+
+        confirm(R.id.pref_header_delete_images);
+        assertFalse(photo.exists());
+    }
+
+    @Test
+    public void resyncDownloadsTheReferenceDataAgain() {
+        confirm(R.id.pref_header_sync_information);
+
+        assertEquals(2, backend.requests("/orders/shops").size());
+        assertEquals(2, backend.requests("/orders/workorders").size());
+        assertEquals(2, SQLite.select().from(ShopDataStore.class).queryList().size());
+    }
+
+    @Test
+    public void deleteDocumentsRemovesDownloadedFiles() throws Exception {
+        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Field guide.pdf");
+        file.getParentFile().mkdirs();
+        assertTrue(file.createNewFile());
+        DocumentDataStore document = new DocumentDataStore();
+        document.setName("Field guide");
+        document.setUrl("field-guide.pdf");
+        document.setPath(Uri.fromFile(file).toString());
+        document.setUserId(JobTestSupport.USER);
+        document.insert();
+
+        confirm(R.id.pref_header_delete_documents);
+
+        assertFalse(file.exists());
+        assertEquals(0, SQLite.select().from(DocumentDataStore.class).queryList().size());
+    }
+}

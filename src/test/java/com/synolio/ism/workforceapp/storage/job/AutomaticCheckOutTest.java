@@ -1,0 +1,98 @@
+package com.synolio.ism.workforceapp.storage.job;
+
+import static org.junit.Assert.assertEquals;
+
+import com.evernote.android.job.Job;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.synolio.ism.workforceapp.AppTestSupport;
+import com.synolio.ism.workforceapp.MockBackend;
+import com.synolio.ism.workforceapp.storage.model.ShopDataStore;
+import com.synolio.ism.workforceapp.storage.model.ShopExecutionDataStore;
+import com.synolio.ism.workforceapp.storage.model.ShopExecutionDataStore_Table;
+import com.synolio.ism.workforceapp.storage.repository.ShopRepositoryImpl;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Check-outs the jobs make: after 15 minutes inactive, and beyond 5 km from the shop. */
+@RunWith(RobolectricTestRunner.class)
+public class AutomaticCheckOutTest {
+
+    private static final long MINUTE = 60000;
+
+    private MockBackend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new MockBackend().start();
+        AppTestSupport.installProviders();
+        JobTestSupport.login();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        backend.stop();
+        AppTestSupport.clearSession();
+    }
+
+    private static String checkedIn() {
+        List<Long> ids = new ArrayList<>();
+        for (ShopDataStore shop : new ShopRepositoryImpl().getShopsWithCheckIn(JobTestSupport.USER)) {
+            ids.add(shop.getId());
+        }
+        return ids.toString();
+    }
+
+    private static void checkInAgo(long shopId, long minutes) {
+        JobTestSupport.check(shopId, "001");
+        SQLite.update(ShopExecutionDataStore.class)
+                .set(ShopExecutionDataStore_Table.timeStamp.eq(System.currentTimeMillis() - minutes * MINUTE))
+                .where(ShopExecutionDataStore_Table.shopId.eq(shopId)).execute();
+    }
+
+    private static String lastSource(long shopId) {
+        return SQLite.select().from(ShopExecutionDataStore.class).where(ShopExecutionDataStore_Table.shopId.eq(shopId))
+                .orderBy(ShopExecutionDataStore_Table.timeStamp, false).querySingle().getSourceType();
+    }
+
+    @Test
+    public void distanceJobChecksOutOnlyBeyondFiveKilometres() {
+        JobTestSupport.check(101, "001");
+
+        JobTestSupport.moveTo(41.396 + 0.036, 2.161); // 4 km north of shop 101
+        assertEquals(Job.Result.SUCCESS, JobTestSupport.run(AutomaticCheckOutJob.TAG));
+        assertEquals("[101]", checkedIn());
+
+        JobTestSupport.moveTo(41.396 + 0.054, 2.161); // 6 km
+        JobTestSupport.run(AutomaticCheckOutJob.TAG);
+        assertEquals("[]", checkedIn());
+        assertEquals("JOB", lastSource(101));
+    }
+
+    @Test
+    public void inactivityJobChecksOutAfterFifteenMinutes() {
+        checkInAgo(101, 16);
+        checkInAgo(102, 14);
+
+        assertEquals(Job.Result.SUCCESS, JobTestSupport.run(AutomaticCheckOutWhenInactiveJob.TAG));
+
+        assertEquals("[102]", checkedIn());
+        assertEquals("JOB", lastSource(101));
+    }
+
+    @Test
+    public void recentWorkOrderExecutionKeepsTheShopCheckedIn() {
+        checkInAgo(101, 20);
+        JobTestSupport.execute(5001, 2);
+
+        JobTestSupport.run(AutomaticCheckOutWhenInactiveJob.TAG);
+
+        assertEquals("[101]", checkedIn());
+    }
+}
