@@ -46,6 +46,7 @@ public class WorkOrderModelConverter {
         workOrder.setTypeId(workOrderDataStore.getWorkOrderTypeId());
         workOrder.setRevisionDates(convertRevisionDateDataStoresToDates(workOrderDataStore.getRevisionDateDataStores()));
         workOrder.setIssueCount(workOrderDataStore.getIssueCount());
+        workOrder.setActivityCode(workOrderDataStore.getActivityCode());
 
         // When the stored date is null the scheduled date is not touched, so the domain object
         // keeps its initial value.
