@@ -21,14 +21,18 @@ public final class AppTestSupport {
     private AppTestSupport() {
     }
 
-    /** Runs the interactors queued on both thread pools and what they post to the main looper. */
+    /**
+     * Runs the interactors queued on both thread pools, the EventBus deliveries on background
+     * threads, and what they post to the main looper.
+     */
     public static void drain() {
         long deadline = System.currentTimeMillis() + 15000;
         int quiet = 0;
         while (quiet < 3) {
             shadowOf(Looper.getMainLooper()).idle();
-            boolean busy = busy(com.synolio.ism.workforceapp.domain.executor.impl.ThreadExecutor.getInstance())
-                    | busy(edu.upc.dama.threading.executor.impl.ThreadExecutor.getInstance());
+            boolean busy = busy(com.synolio.ism.workforceapp.domain.executor.impl.ThreadExecutor.getInstance(), "mThreadPoolExecutor")
+                    | busy(edu.upc.dama.threading.executor.impl.ThreadExecutor.getInstance(), "mThreadPoolExecutor")
+                    | busy(EventBus.getDefault(), "executorService");
             quiet = busy ? 0 : quiet + 1;
             if (System.currentTimeMillis() > deadline) {
                 throw new AssertionError("background work did not finish");
@@ -53,11 +57,11 @@ public final class AppTestSupport {
         EventBus.getDefault().removeAllStickyEvents();
     }
 
-    private static boolean busy(Object executor) {
+    private static boolean busy(Object owner, String poolField) {
         try {
-            Field field = executor.getClass().getDeclaredField("mThreadPoolExecutor");
+            Field field = owner.getClass().getDeclaredField(poolField);
             field.setAccessible(true);
-            ThreadPoolExecutor pool = (ThreadPoolExecutor) field.get(executor);
+            ThreadPoolExecutor pool = (ThreadPoolExecutor) field.get(owner);
             return pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()
                     || pool.getCompletedTaskCount() < pool.getTaskCount();
         } catch (ReflectiveOperationException e) {
