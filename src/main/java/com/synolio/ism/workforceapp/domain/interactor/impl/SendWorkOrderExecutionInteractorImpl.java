@@ -97,9 +97,11 @@ public class SendWorkOrderExecutionInteractorImpl extends AbstractInteractor imp
                     workOrderExecRepository.updateSynced(workOrderExecJoin.getId());
                 } catch (Exception e) {
                     notifyError();
+                    return;
                 }
             } else {
                 notifyError();
+                return;
             }
 
         }
