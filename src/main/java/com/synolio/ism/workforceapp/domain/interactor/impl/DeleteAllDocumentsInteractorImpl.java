@@ -31,12 +31,20 @@ public class DeleteAllDocumentsInteractorImpl extends AbstractInteractor impleme
         boolean isDeletedCorrectly = this.repository.deleteAllDocuments();
         // Then do a callback to indicate that we've finished executing the operation
         if (isDeletedCorrectly) {
-            // Both outcomes are invoked directly on the executor's thread; nothing goes through
-            // mMainThread here.
-            callback.onDocumentsDeleted();
+            mMainThread.post(new Runnable() {
+                @Override
+                public void run() {
+                    callback.onDocumentsDeleted();
+                }
+            });
         } else {
             // A false return from the repository is reported with code 404.
-            callback.onDeleteError(404);
+            mMainThread.post(new Runnable() {
+                @Override
+                public void run() {
+                    callback.onDeleteError(404);
+                }
+            });
         }
     }
 }

@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -109,5 +110,6 @@ public class SettingsTest {
 
         assertFalse(file.exists());
         assertEquals(0, SQLite.select().from(DocumentDataStore.class).queryList().size());
+        assertEquals(settings.getString(R.string.settings_document_success), ShadowToast.getTextOfLatestToast());
     }
 }
