@@ -1,0 +1,101 @@
+package com.synolio.ism.workforceapp.presentation.ui.activities;
+
+import static com.synolio.ism.workforceapp.presentation.ui.activities.ShopScreenSupport.*;
+import static java.util.Arrays.asList;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.synolio.ism.workforceapp.R;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** Job 11: check-in and check-out at a shop, and the dialogs that guard them. */
+@RunWith(RobolectricTestRunner.class)
+public class CheckInTest {
+
+    @Rule
+    public final Backend server = new Backend();
+
+    private static String checkLabel(WorkOrderActivity screen) {
+        return ((TextView) screen.findViewById(R.id.workorder_check_text)).getText().toString();
+    }
+
+    @Test
+    public void theHeaderChecksInAndOutWarningOfUnfinishedWorkOrders() {
+        WorkOrderActivity screen = openShop(login(), 0);
+        assertEquals(screen.getString(R.string.workorder_check_in_text), checkLabel(screen));
+        assertEquals(0.4f, screen.findViewById(R.id.workorder_frame_layout).getAlpha(), 0.01f);
+
+        screen.findViewById(R.id.workorder_check_icon).performClick();
+        settle();
+        assertEquals(asList("101:001"), executions());
+        assertEquals(screen.getString(R.string.workorder_check_out_text), checkLabel(screen));
+        assertEquals(1f, screen.findViewById(R.id.workorder_frame_layout).getAlpha(), 0.01f);
+
+        screen.findViewById(R.id.workorder_check_icon).performClick();
+        settle();
+        AlertDialog warning = press(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(screen.getString(R.string.check_out_warning_dialog_text), shadowOf(warning).getMessage().toString());
+        assertEquals(asList("101:001", "101:002"), executions());
+        assertEquals(screen.getString(R.string.workorder_check_in_text), checkLabel(screen));
+    }
+
+    @Test
+    public void checkingOutWithEveryWorkOrderDoneNeedsNoWarning() {
+        server.mock.answer("/orders/workorders", 200, "[" + workOrder(5001, 101, "Poster", 4, null) + "]");
+        WorkOrderActivity screen = openShop(login(), 0);
+
+        screen.findViewById(R.id.workorder_check_icon).performClick();
+        settle();
+        screen.findViewById(R.id.workorder_check_icon).performClick();
+        settle();
+
+        assertEquals(asList("101:001", "101:002"), executions());
+        AlertDialog latest = ShadowAlertDialog.getLatestAlertDialog();
+        assertNotEquals(screen.getString(R.string.check_out_warning_dialog_text),
+                latest == null ? null : String.valueOf(shadowOf(latest).getMessage()));
+    }
+
+    @Test
+    public void aWorkOrderOpenedWithoutCheckInAsksForItAndThenOpens() {
+        WorkOrderActivity screen = openShop(login(), 0);
+        row(screen, R.id.item_list, 0).findViewById(R.id.item_layout).performClick();
+        settle();
+        row(screen, R.id.workorder_item_list, 0).findViewById(R.id.workorder_item_layout).performClick();
+        settle();
+        row(screen, R.id.workorder_item_list, 0).findViewById(R.id.workorder_creativity_item_layout).performClick();
+        settle();
+
+        AlertDialog needed = press(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(screen.getString(R.string.check_in_needed_dialog_text), shadowOf(needed).getMessage().toString());
+        assertEquals(asList("101:001"), executions());
+        Intent execution = shadowOf(screen).getNextStartedActivity();
+        assertEquals(WorkOrderExecutionActivity.class.getName(), execution.getComponent().getClassName());
+        assertEquals(5001L, execution.getLongExtra("workorder", 0));
+    }
+
+    @Test
+    public void checkingInWhileCheckedInElsewhereFirstChecksOutThere() {
+        ShopActivity shops = login();
+        checkInAt(shops, 0);
+
+        WorkOrderActivity gracia = openShop(shops, 1);
+        gracia.findViewById(R.id.workorder_check_icon).performClick();
+        settle();
+        press(DialogInterface.BUTTON_POSITIVE);
+        press(DialogInterface.BUTTON_POSITIVE);
+
+        assertEquals(asList("101:001", "101:002", "102:001"), executions());
+        assertEquals(gracia.getString(R.string.workorder_check_out_text), checkLabel(gracia));
+    }
+}
