@@ -175,6 +175,10 @@ public class LocationServiceRepositoryImpl
     @Override
     public void onLocationChanged(Location location) {
 
+        // Every fix is stored, including the first one and those under 1 km.
+        locationRepository.insertLastKnownLocation(location);
+        locationRepository.updateFakeLocations(location);
+
         // Notify listeners only once the device has moved more than 1 km from the last reference
         if (lastReference == null) {
             lastReference = location;
@@ -182,10 +186,6 @@ public class LocationServiceRepositoryImpl
             EventBus.getDefault().post(new DistanceRefreshEvent(location));
             lastReference = location;
         }
-
-        // Every fix is stored, including the first one and those under 1 km.
-        locationRepository.insertLastKnownLocation(location);
-        locationRepository.updateFakeLocations(location);
 
         Log.d(TAG, "location inserted " + location.getLatitude() + ":" + location.getLongitude() + ":" + location.getTime());
     }
