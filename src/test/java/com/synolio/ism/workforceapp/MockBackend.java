@@ -32,22 +32,18 @@ public class MockBackend extends Dispatcher {
     private final List<RecordedRequest> requests = new ArrayList<>();
 
     public MockBackend() {
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'00:00:00", Locale.US);
-        long day = TimeUnit.DAYS.toMillis(1);
-        String start = format.format(new Date(System.currentTimeMillis() - 10 * day));
-        String end = format.format(new Date(System.currentTimeMillis() + 10 * day));
         answer("/auth/login", 201, "{\"id\":1,\"name\":\"Ana\",\"lastname\":\"Garcia\",\"email\":\"ana@example.com\",\"token\":\"" + TOKEN + "\"}");
         answer("/auth/logout", 200, "{\"success\":true}");
         answer("/profile/1", 200, "{\"profile\":\"010\"}");
         answer("/upgrade/check", 200, "{\"data\":\"false\"}");
-        answer("/orders/periods", 200, "[{\"ID\":12,\"Description\":\"Current period\",\"Country\":\"ES\",\"StartDate\":\"" + start + "\",\"EndDate\":\"" + end + "\"}]");
+        answer("/orders/periods", 200, "[{\"ID\":12,\"Description\":\"Current period\",\"Country\":\"ES\",\"StartDate\":\"" + day(-10) + "\",\"EndDate\":\"" + day(10) + "\"}]");
         answer("/orders/retailers", 200, "[{\"ID\":1,\"Description\":\"Sol\",\"Country\":\"ES\"}]");
         answer("/orders/activities", 200, "[{\"ID\":1,\"Country\":\"ES\",\"Code\":\"POS\",\"Description\":\"Poster\"}]");
         answer("/orders/issuetypes", 200, "[{\"ID\":1,\"Code\":\"CEN\",\"Description\":\"Shop closed\",\"Country\":\"ES\",\"Item\":\"\",\"MandatoryMedia\":true,\"MandatoryComments\":false,\"CommentsHelp\":\"\"},"
                 + "{\"ID\":3,\"Code\":\"SOP\",\"Description\":\"Poster missing\",\"Country\":\"ES\",\"Item\":\"POS\",\"MandatoryMedia\":false,\"MandatoryComments\":false,\"CommentsHelp\":\"\"}]");
         answer("/orders/workordertypes", 200, "[{\"ID\":1,\"CodeExt\":\"INS\",\"Description\":\"Installation\",\"Country\":\"ES\",\"MandatoryPhoto\":true}]");
-        answer("/orders/shops", 200, "[" + shop(101, "Sol Diagonal", 41.396, 2.161) + "," + shop(102, "Sol Gracia", 41.402, 2.156) + "]");
-        answer("/orders/workorders", 200, "[" + workOrder(5001, 101, start) + "," + workOrder(5002, 102, start) + "]");
+        answer("/orders/shops", 200, "[" + shop(101, "Sol Diagonal", 41.396, 2.161, 12, 1) + "," + shop(102, "Sol Gracia", 41.402, 2.156, 12, 1) + "]");
+        answer("/orders/workorders", 200, "[" + workOrder(5001, 101, "Poster", 0, null) + "," + workOrder(5002, 102, "Poster", 0, null) + "]");
         answer("/orders/shops/free", 200, "{\"success\":true}");
         answer("/orders/executions/shop", 200, "{\"success\":true}");
         answer("/orders/executions/workorder", 200, "{\"success\":true}");
@@ -63,17 +59,26 @@ public class MockBackend extends Dispatcher {
         server.setDispatcher(this);
     }
 
-    private static String shop(long id, String name, double lat, double lon) {
-        return "{\"ID\":" + id + ",\"CountryShopDesc\":\"ES-" + id + "\",\"Retailer\":\"1\",\"Description\":\"" + name
-                + "\",\"Address\":\"Street " + id + "\",\"City\":\"Barcelona\",\"Province\":\"Barcelona\",\"Region\":\"CAT\",\"Country\":\"ES\",\"Zone\":\"N\","
-                + "\"Latitude\":" + lat + ",\"Longitude\":" + lon + ",\"Brand\":\"Sol\",\"Periods\":[12],\"UserID\":1,\"Level\":{\"12\":1}}";
+    /** A date the server sends, days from today. */
+    public static String day(int offset) {
+        return new SimpleDateFormat("yyyy-MM-dd'T'00:00:00", Locale.US)
+                .format(new Date(System.currentTimeMillis() + TimeUnit.DAYS.toMillis(offset)));
     }
 
-    private static String workOrder(long id, long shopId, String date) {
+    /** A shop of user 1 in one period at a level (0: assigned to the user directly). */
+    public static String shop(long id, String name, double lat, double lon, long period, int level) {
+        return "{\"ID\":" + id + ",\"CountryShopDesc\":\"ES-" + id + "\",\"Retailer\":\"1\",\"Description\":\"" + name
+                + "\",\"Address\":\"Street " + id + "\",\"City\":\"Barcelona\",\"Province\":\"Barcelona\",\"Region\":\"CAT\",\"Country\":\"ES\",\"Zone\":\"N\","
+                + "\"Latitude\":" + lat + ",\"Longitude\":" + lon + ",\"Brand\":\"Sol\",\"Periods\":[" + period + "],\"UserID\":1,\"Level\":{\"" + period + "\":" + level + "}}";
+    }
+
+    /** A work order of period 12 scheduling 4 units of an item, with its creativity image at an url or none. */
+    public static String workOrder(long id, long shopId, String item, int executed, String imageUrl) {
         return "{\"ID\":" + id + ",\"Country\":\"ES\",\"CodeExt\":\"WO-" + id + "\",\"Description\":\"Summer poster\",\"Campaign\":\"SUMMER\","
-                + "\"Operator\":\"OP1\",\"Creativity\":\"CR" + id + "\",\"CreativityDesc\":\"Poster\",\"Item\":\"Poster\",\"ItemFamily\":\"Print\","
-                + "\"Advertiser\":\"Fresh Drinks\",\"ScheduledDate\":\"" + date + "\",\"ScheduledQuantity\":4,\"ExecutedQuantity\":0,"
-                + "\"Observations\":\"Near the door\",\"PeriodID\":12,\"Revisions\":[],\"CreativityMedias\":[],\"Product\":\"Lemonade\","
+                + "\"Operator\":\"OP1\",\"Creativity\":\"CR" + id + "\",\"CreativityDesc\":\"Poster\",\"Item\":\"" + item + "\",\"ItemFamily\":\"Print\","
+                + "\"Advertiser\":\"Fresh Drinks\",\"ScheduledDate\":\"" + day(-10) + "\",\"ScheduledQuantity\":4,\"ExecutedQuantity\":" + executed + ","
+                + "\"Observations\":\"Near the door\",\"PeriodID\":12,\"Revisions\":[],\"CreativityMedias\":["
+                + (imageUrl == null ? "" : "{\"ID\":" + id + ",\"Url\":\"" + imageUrl + "\"}") + "],\"Product\":\"Lemonade\","
                 + "\"ShopID\":" + shopId + ",\"TypeID\":1,\"UserID\":1,\"Comments\":\"\",\"ItemActivityCode\":\"POS\"}";
     }
 
