@@ -4,18 +4,20 @@ import static org.junit.Assert.assertEquals;
 
 import com.evernote.android.job.Job;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.synolio.ism.workforceapp.AppRule;
 import com.synolio.ism.workforceapp.AppTestSupport;
 import com.synolio.ism.workforceapp.MockBackend;
 import com.synolio.ism.workforceapp.storage.model.ShopDataStore;
 import com.synolio.ism.workforceapp.storage.model.ShopExecutionDataStore;
 import com.synolio.ism.workforceapp.storage.model.ShopExecutionDataStore_Table;
+import com.synolio.ism.workforceapp.storage.repository.LocationRepositoryImpl;
 import com.synolio.ism.workforceapp.storage.repository.ShopRepositoryImpl;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,34 +28,32 @@ public class AutomaticCheckOutTest {
 
     private static final long MINUTE = 60000;
 
-    private MockBackend backend;
+    @Rule
+    public final AppRule rule = new AppRule();
 
     @Before
-    public void setUp() throws Exception {
-        backend = new MockBackend().start();
-        AppTestSupport.installProviders();
-        JobTestSupport.login();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        backend.stop();
-        AppTestSupport.clearSession();
+    public void setUp() {
+        rule.shops();
     }
 
     private static String checkedIn() {
         List<Long> ids = new ArrayList<>();
-        for (ShopDataStore shop : new ShopRepositoryImpl().getShopsWithCheckIn(JobTestSupport.USER)) {
+        for (ShopDataStore shop : new ShopRepositoryImpl().getShopsWithCheckIn(MockBackend.USER_ID)) {
             ids.add(shop.getId());
         }
         return ids.toString();
     }
 
     private static void checkInAgo(long shopId, long minutes) {
-        JobTestSupport.check(shopId, "001");
+        AppTestSupport.check(shopId, "001");
         SQLite.update(ShopExecutionDataStore.class)
                 .set(ShopExecutionDataStore_Table.timeStamp.eq(System.currentTimeMillis() - minutes * MINUTE))
                 .where(ShopExecutionDataStore_Table.shopId.eq(shopId)).execute();
+    }
+
+    /** Where the device is now, as the location service stores it. */
+    private static void moveTo(double latitude, double longitude) {
+        new LocationRepositoryImpl().insertLastKnownLocation(AppTestSupport.fix(latitude, longitude));
     }
 
     private static String lastSource(long shopId) {
@@ -63,14 +63,14 @@ public class AutomaticCheckOutTest {
 
     @Test
     public void distanceJobChecksOutOnlyBeyondFiveKilometres() {
-        JobTestSupport.check(101, "001");
+        AppTestSupport.check(101, "001");
 
-        JobTestSupport.moveTo(41.396 + 0.036, 2.161); // 4 km north of shop 101
-        assertEquals(Job.Result.SUCCESS, JobTestSupport.run(AutomaticCheckOutJob.TAG));
+        moveTo(41.396 + 0.036, 2.161); // 4 km north of shop 101
+        assertEquals(Job.Result.SUCCESS, AppTestSupport.runJob(AutomaticCheckOutJob.TAG));
         assertEquals("[101]", checkedIn());
 
-        JobTestSupport.moveTo(41.396 + 0.054, 2.161); // 6 km
-        JobTestSupport.run(AutomaticCheckOutJob.TAG);
+        moveTo(41.396 + 0.054, 2.161); // 6 km
+        AppTestSupport.runJob(AutomaticCheckOutJob.TAG);
         assertEquals("[]", checkedIn());
         assertEquals("JOB", lastSource(101));
     }
@@ -80,7 +80,7 @@ public class AutomaticCheckOutTest {
         checkInAgo(101, 16);
         checkInAgo(102, 14);
 
-        assertEquals(Job.Result.SUCCESS, JobTestSupport.run(AutomaticCheckOutWhenInactiveJob.TAG));
+        assertEquals(Job.Result.SUCCESS, AppTestSupport.runJob(AutomaticCheckOutWhenInactiveJob.TAG));
 
         assertEquals("[102]", checkedIn());
         assertEquals("JOB", lastSource(101));
@@ -89,9 +89,9 @@ public class AutomaticCheckOutTest {
     @Test
     public void recentWorkOrderExecutionKeepsTheShopCheckedIn() {
         checkInAgo(101, 20);
-        JobTestSupport.execute(5001, 2);
+        AppTestSupport.execute(5001, 2);
 
-        JobTestSupport.run(AutomaticCheckOutWhenInactiveJob.TAG);
+        AppTestSupport.runJob(AutomaticCheckOutWhenInactiveJob.TAG);
 
         assertEquals("[101]", checkedIn());
     }

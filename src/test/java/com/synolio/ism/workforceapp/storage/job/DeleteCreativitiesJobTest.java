@@ -8,6 +8,7 @@ import android.net.Uri;
 
 import com.evernote.android.job.Job;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.synolio.ism.workforceapp.AppRule;
 import com.synolio.ism.workforceapp.AppTestSupport;
 import com.synolio.ism.workforceapp.MockBackend;
 import com.synolio.ism.workforceapp.storage.model.MediaUrlsDataStore;
@@ -16,11 +17,7 @@ import com.synolio.ism.workforceapp.storage.model.MediaUrlsDataStore_Table;
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,19 +28,8 @@ public class DeleteCreativitiesJobTest {
 
     private static final String SERVER = System.getProperty("ism.server.url");
 
-    private MockBackend backend;
-
-    @Before
-    public void setUp() throws Exception {
-        backend = new MockBackend().start();
-        AppTestSupport.installProviders();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        backend.stop();
-        AppTestSupport.clearSession();
-    }
+    @Rule
+    public final AppRule rule = new AppRule();
 
     private static File image(String url, long daysOld) {
         MediaUrlsDataStore media = SQLite.select().from(MediaUrlsDataStore.class)
@@ -57,19 +43,16 @@ public class DeleteCreativitiesJobTest {
     public void deletesCreativityImagesOlderThanSeventyDays() throws Exception {
         String old = SERVER + "media/creativity/CR5001";
         String recent = SERVER + "media/creativity/CR5002";
-        String workOrders = new OkHttpClient().newCall(new Request.Builder().url(SERVER + "orders/workorders").build())
-                .execute().body().string();
-        backend.answer("/orders/workorders", 200, workOrders
-                .replaceFirst("\"CreativityMedias\":\\[\\]", "\"CreativityMedias\":[{\"ID\":1,\"Url\":\"" + old + "\"}]")
-                .replaceFirst("\"CreativityMedias\":\\[\\]", "\"CreativityMedias\":[{\"ID\":2,\"Url\":\"" + recent + "\"}]"));
-        backend.answer("/media/creativity/CR5001", 200, "image");
-        backend.answer("/media/creativity/CR5002", 200, "image");
-        JobTestSupport.login();
+        rule.backend.answer("/orders/workorders", 200, "[" + MockBackend.workOrder(5001, 101, "Poster", 0, old) + ","
+                + MockBackend.workOrder(5002, 102, "Poster", 0, recent) + "]");
+        rule.backend.answer("/media/creativity/CR5001", 200, "image");
+        rule.backend.answer("/media/creativity/CR5002", 200, "image");
+        rule.shops();
         File oldFile = image(old, 71);
         File recentFile = image(recent, 69);
         assertTrue(oldFile.exists() && recentFile.exists());
 
-        assertEquals(Job.Result.SUCCESS, JobTestSupport.run(DeleteCreativitiesJob.TAG));
+        assertEquals(Job.Result.SUCCESS, AppTestSupport.runJob(DeleteCreativitiesJob.TAG));
 
         assertFalse(oldFile.exists());
         assertTrue(recentFile.exists());

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.evernote.android.job.Job;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.synolio.ism.workforceapp.AppRule;
 import com.synolio.ism.workforceapp.AppTestSupport;
 import com.synolio.ism.workforceapp.MockBackend;
 import com.synolio.ism.workforceapp.storage.model.MediaDataStore;
@@ -19,8 +20,8 @@ import java.util.List;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,27 +40,22 @@ public class SyncJobsTest {
         }
     };
 
-    @Before
-    public void setUp() throws Exception {
-        backend.start();
-        AppTestSupport.installProviders();
-        JobTestSupport.login();
-        sent.clear();
-    }
+    @Rule
+    public final AppRule rule = new AppRule(backend);
 
-    @After
-    public void tearDown() throws Exception {
-        backend.stop();
-        AppTestSupport.clearSession();
+    @Before
+    public void setUp() {
+        rule.shops();
+        sent.clear();
     }
 
     @Test
     public void executionsJobSendsCheckInsThenExecutionsThenCheckOuts() {
-        JobTestSupport.check(101, "001");
-        JobTestSupport.execute(5001, 4);
-        JobTestSupport.check(101, "002");
+        AppTestSupport.check(101, "001");
+        AppTestSupport.execute(5001, 4);
+        AppTestSupport.check(101, "002");
 
-        assertEquals(Job.Result.SUCCESS, JobTestSupport.run(UpdateExecutionsJob.TAG));
+        assertEquals(Job.Result.SUCCESS, AppTestSupport.runJob(UpdateExecutionsJob.TAG));
 
         List<String> uploads = new ArrayList<>();
         for (String path : sent) {
@@ -76,14 +72,14 @@ public class SyncJobsTest {
 
     @Test
     public void failedUploadStaysPendingUntilTheNextRun() {
-        JobTestSupport.execute(5001, 4);
+        AppTestSupport.execute(5001, 4);
         backend.answer("/orders/executions/workorder", 500, "{}");
 
-        JobTestSupport.run(UpdateExecutionsJob.TAG);
+        AppTestSupport.runJob(UpdateExecutionsJob.TAG);
         assertTrue(new WorkOrderExecutionRepositoryImpl(null).isAnyDataUnsynced());
 
         backend.answer("/orders/executions/workorder", 200, "{\"success\":true}");
-        JobTestSupport.run(UpdateExecutionsJob.TAG);
+        AppTestSupport.runJob(UpdateExecutionsJob.TAG);
         assertFalse(new WorkOrderExecutionRepositoryImpl(null).isAnyDataUnsynced());
         assertEquals(2, backend.requests("/orders/executions/workorder").size());
     }
@@ -91,9 +87,9 @@ public class SyncJobsTest {
     @Test
     public void mediaJobUploadsThePhotoAndKeepsItsServerUrl() throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "ISM/5001-Report/worker-WO-5001-1.jpg");
-        long mediaId = JobTestSupport.photo(JobTestSupport.execute(5001, 1), file);
+        long mediaId = AppTestSupport.photo(AppTestSupport.execute(5001, 1), file);
 
-        assertEquals(Job.Result.SUCCESS, JobTestSupport.run(UpdateMediaJob.TAG));
+        assertEquals(Job.Result.SUCCESS, AppTestSupport.runJob(UpdateMediaJob.TAG));
 
         String body = backend.requests("/orders/medias/workorder").get(0).getBody().readUtf8();
         assertTrue(body.contains("\"workordercode\":\"WO-5001\""));

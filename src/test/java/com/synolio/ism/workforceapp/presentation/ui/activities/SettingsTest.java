@@ -3,21 +3,19 @@ package com.synolio.ism.workforceapp.presentation.ui.activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 import android.preference.PreferenceActivity;
 import android.widget.ListView;
 
 import com.google.android.material.navigation.NavigationView;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.synolio.ism.workforceapp.AppRule;
 import com.synolio.ism.workforceapp.AppTestSupport;
 import com.synolio.ism.workforceapp.MockBackend;
 import com.synolio.ism.workforceapp.R;
-import com.synolio.ism.workforceapp.storage.job.JobTestSupport;
 import com.synolio.ism.workforceapp.storage.model.DocumentDataStore;
 import com.synolio.ism.workforceapp.storage.model.ShopDataStore;
 import com.synolio.ism.workforceapp.storage.repository.MediaRepositoryImpl;
@@ -25,37 +23,28 @@ import com.synolio.ism.workforceapp.storage.repository.WorkOrderExecutionReposit
 
 import java.io.File;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 /** The settings screen, reached from the shop list's drawer: its four headers. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
-    private MockBackend backend;
+    @Rule
+    public final AppRule rule = new AppRule();
     private SettingsActivity settings;
 
     @Before
-    public void setUp() throws Exception {
-        backend = new MockBackend().start();
-        AppTestSupport.installProviders();
-        ShopActivity shop = JobTestSupport.login();
+    public void setUp() {
+        ShopActivity shop = rule.shops();
         ((NavigationView) shop.findViewById(R.id.shop_navigation_view)).getMenu()
                 .performIdentifierAction(R.id.menu_nav_settings, 0);
-        settings = Robolectric.buildActivity(SettingsActivity.class, shadowOf(shop).getNextStartedActivity()).setup().get();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        backend.stop();
-        AppTestSupport.clearSession();
+        settings = rule.next(SettingsActivity.class);
     }
 
     private void confirm(int headerId) {
@@ -65,19 +54,17 @@ public class SettingsTest {
                 headers.performItemClick(null, position, headers.getItemIdAtPosition(position));
             }
         }
-        shadowOf(Looper.getMainLooper()).idle();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        AppTestSupport.drain();
+        AppRule.press(AlertDialog.BUTTON_POSITIVE);
     }
 
     @Test
     public void forceSendAllUploadsPendingDataThenDeleteImagesRemovesSentPhotos() throws Exception {
         File photo = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "ISM/5001-Report/worker-WO-5001-1.jpg");
-        JobTestSupport.photo(JobTestSupport.execute(5001, 1), photo);
+        AppTestSupport.photo(AppTestSupport.execute(5001, 1), photo);
 
         confirm(R.id.pref_header_force_send_all);
-        assertEquals(1, backend.requests("/orders/medias/workorder").size());
-        assertEquals(1, backend.requests("/orders/executions/workorder").size());
+        assertEquals(1, rule.backend.requests("/orders/medias/workorder").size());
+        assertEquals(1, rule.backend.requests("/orders/executions/workorder").size());
         assertFalse(new WorkOrderExecutionRepositoryImpl(null).isAnyDataUnsynced());
         assertFalse(new MediaRepositoryImpl(null).isAnyDataUnsynced());
 
@@ -89,8 +76,8 @@ public class SettingsTest {
     public void resyncDownloadsTheReferenceDataAgain() {
         confirm(R.id.pref_header_sync_information);
 
-        assertEquals(2, backend.requests("/orders/shops").size());
-        assertEquals(2, backend.requests("/orders/workorders").size());
+        assertEquals(2, rule.backend.requests("/orders/shops").size());
+        assertEquals(2, rule.backend.requests("/orders/workorders").size());
         assertEquals(2, SQLite.select().from(ShopDataStore.class).queryList().size());
     }
 
@@ -103,7 +90,7 @@ public class SettingsTest {
         document.setName("Field guide");
         document.setUrl("field-guide.pdf");
         document.setPath(Uri.fromFile(file).toString());
-        document.setUserId(JobTestSupport.USER);
+        document.setUserId(MockBackend.USER_ID);
         document.insert();
 
         confirm(R.id.pref_header_delete_documents);
