@@ -1,7 +1,6 @@
 package com.synolio.ism.workforceapp.lib_integration;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,8 +10,8 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 
+import com.synolio.ism.workforceapp.AppRule;
 import com.synolio.ism.workforceapp.AppTestSupport;
-import com.synolio.ism.workforceapp.LoggedInApp;
 import com.synolio.ism.workforceapp.MockBackend;
 import com.synolio.ism.workforceapp.R;
 import com.synolio.ism.workforceapp.presentation.ui.activities.LoginActivity;
@@ -27,7 +26,6 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -39,7 +37,7 @@ public class PushTest {
     private final NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
 
     @Rule
-    public final LoggedInApp session = new LoggedInApp();
+    public final AppRule rule = new AppRule();
 
     @Before
     public void setUp() {
@@ -47,28 +45,17 @@ public class PushTest {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
     }
 
-    private Intent startedService(Class<?> service) {
-        for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null; ) {
-            if (intent.getComponent().getClassName().equals(service.getName())) {
-                return intent;
-            }
-        }
-        return null;
-    }
-
     private void deliver(Intent message) {
-        Robolectric.buildService(ReceiveMessageService.class, message.setAction("com.google.firebase.MESSAGING_EVENT"))
-                .create().startCommand(0, 1);
+        rule.startService(ReceiveMessageService.class, message.setAction("com.google.firebase.MESSAGING_EVENT"));
     }
 
     @Test
     public void loginSavesTheDeviceTokenForTheUser() throws Exception {
-        session.login();
-        Robolectric.buildService(SaveRemoteTokenWorker.class, startedService(SaveRemoteTokenWorker.class))
-                .create().startCommand(0, 1);
-        LoggedInApp.waitFor(() -> !FirebasePrefUtils.mustSendToken(app));
+        rule.login("worker", "worker1", false);
+        rule.startService(SaveRemoteTokenWorker.class);
+        AppTestSupport.waitFor(() -> !FirebasePrefUtils.mustSendToken(app));
 
-        RecordedRequest request = session.backend.requests("/push/token").get(0);
+        RecordedRequest request = rule.backend.requests("/push/token").get(0);
         assertEquals("Bearer " + MockBackend.TOKEN, request.getHeader("Authorization"));
         assertEquals(true, request.getBody().readUtf8().startsWith("{\"iduser\":" + MockBackend.USER_ID + ","));
     }
@@ -77,14 +64,14 @@ public class PushTest {
     public void aTokenAlreadySavedIsNotSentAgainAtLogin() {
         FirebasePrefUtils.setTokenSent(app);
 
-        session.login();
+        rule.login("worker", "worker1", false);
 
-        assertNull(startedService(SaveRemoteTokenWorker.class));
+        assertNull(AppRule.startedService(SaveRemoteTokenWorker.class));
     }
 
     @Test
     public void aMessageIsShownWithTheAppsTitleChannelAndIconAndOpensLogin() throws Exception {
-        session.login();
+        rule.login("worker", "worker1", false);
 
         deliver(new Intent().putExtra("from", "server").putExtra("sum", "Shop 101 was added to your route"));
         AppTestSupport.drain();

@@ -7,13 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
 import android.location.LocationManager;
 
 import com.google.android.material.navigation.NavigationView;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.synolio.ism.workforceapp.AppRule;
 import com.synolio.ism.workforceapp.AppTestSupport;
-import com.synolio.ism.workforceapp.LoggedInApp;
 import com.synolio.ism.workforceapp.R;
 import com.synolio.ism.workforceapp.presentation.ui.activities.ShopActivity;
 import com.synolio.ism.workforceapp.storage.Constants;
@@ -34,15 +33,15 @@ public class LocationTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Rule
-    public final LoggedInApp session = new LoggedInApp();
+    public final AppRule rule = new AppRule();
 
-    private Intent next(boolean stopped) {
-        for (Intent intent; (intent = stopped ? shadowOf(app).getNextStoppedService() : shadowOf(app).getNextStartedService()) != null; ) {
+    private Intent stopped() {
+        for (Intent intent; (intent = shadowOf(app).getNextStoppedService()) != null; ) {
             if (intent.getComponent().getClassName().equals(LocationServiceRepositoryImpl.class.getName())) {
                 return intent;
             }
         }
-        throw new AssertionError("location service neither started nor stopped");
+        throw new AssertionError("location service not stopped");
     }
 
     @Test
@@ -51,23 +50,19 @@ public class LocationTest {
         beforeAnyFix.setLatitude(Constants.LAT_FAKE);
         beforeAnyFix.setLongitude(Constants.LON_FAKE);
         beforeAnyFix.insert();
-        ShopActivity shops = session.shops();
-        ShadowService service = shadowOf(Robolectric.buildService(LocationServiceRepositoryImpl.class, next(false))
-                .create().startCommand(0, 1).get());
+        ShopActivity shops = rule.shops();
+        ShadowService service = shadowOf(rule.startService(LocationServiceRepositoryImpl.class));
         assertEquals(app.getString(R.string.loc_service_title),
                 shadowOf(service.getLastForegroundNotification()).getContentTitle());
 
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(41.39);
-        fix.setLongitude(2.16);
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(AppTestSupport.fix(41.39, 2.16));
         AppTestSupport.drain();
         assertEquals(41.39, new LocationRepositoryImpl().getLastKnownLocation().getLatitude(), 1e-9);
         assertEquals(2.16, SQLite.select().from(LocationLoggDataStore.class).querySingle().getLongitude(), 1e-9);
 
         ((NavigationView) shops.findViewById(R.id.shop_navigation_view)).getMenu().performIdentifierAction(R.id.menu_nav_logout, 0);
         AppTestSupport.drain();
-        assertTrue(next(true).hasExtra("kill_serv"));
+        assertTrue(stopped().hasExtra("kill_serv"));
     }
 
     @Test

@@ -1,14 +1,12 @@
 package edu.upc.dama.push.presentation.workers;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.google.firebase.iid.FirebaseInstanceId;
+import com.synolio.ism.workforceapp.AppRule;
 import com.synolio.ism.workforceapp.AppTestSupport;
 
 import edu.upc.dama.push.common.constants.Codes;
@@ -21,17 +19,12 @@ import edu.upc.dama.threading.threading.impl.MainThreadImpl;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -39,29 +32,19 @@ import org.robolectric.RuntimeEnvironment;
 public class SaveRemoteTokenWorkerTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private MockWebServer server;
 
-    @Before
-    public void startServer() throws Exception {
-        server = new MockWebServer();
-        server.start(AppTestSupport.PORT);
-    }
-
-    @After
-    public void stopServer() throws Exception {
-        server.shutdown();
-    }
+    @Rule
+    public final AppRule rule = new AppRule();
 
     @Test
     public void savesTheDeviceTokenForTheUser() throws Exception {
-        server.enqueue(new MockResponse().setBody("{\"success\": true}"));
         Intent intent = new Intent(app, SaveRemoteTokenWorker.class)
                 .putExtra("userId", 42L).putExtra("sessionToken", "session-1");
 
-        Robolectric.buildService(SaveRemoteTokenWorker.class, intent).create().startCommand(0, 1);
-        waitFor(() -> !FirebasePrefUtils.mustSendToken(app));
+        rule.startService(SaveRemoteTokenWorker.class, intent);
+        AppTestSupport.waitFor(() -> !FirebasePrefUtils.mustSendToken(app));
 
-        RecordedRequest request = server.takeRequest();
+        RecordedRequest request = rule.backend.requests("/push/token").get(0);
         assertEquals("POST", request.getMethod());
         assertEquals("/push/token", request.getPath());
         assertEquals("Bearer session-1", request.getHeader("Authorization"));
@@ -71,12 +54,12 @@ public class SaveRemoteTokenWorkerTest {
 
     @Test
     public void reportsRefusedAndUnreachableSavesWithTheirCodes() throws Exception {
-        server.enqueue(new MockResponse().setResponseCode(500));
+        rule.backend.answer("/push/token", 500, "");
         assertEquals(Codes.SET_TOKEN_NET_OPERATION_ERROR, (int) setToken());
-        server.enqueue(new MockResponse().setBody("{\"success\": false}"));
+        rule.backend.answer("/push/token", 200, "{\"success\": false}");
         assertEquals(Codes.SET_TOKEN_NET_OPERATION_ERROR, (int) setToken());
 
-        server.shutdown();
+        rule.backend.stop();
         assertEquals(Codes.SET_TOKEN_NET_ERROR, (int) setToken());
     }
 
@@ -97,17 +80,8 @@ public class SaveRemoteTokenWorkerTest {
                         done[0] = true;
                     }
                 }, new FirebaseRepositoryImpl(null)).setToken(7L, "device-token");
-        waitFor(() -> done[0]);
+        AppTestSupport.waitFor(() -> done[0]);
         assertEquals(1, errors.size());
         return errors.get(0);
-    }
-
-    static void waitFor(Callable<Boolean> condition) throws Exception {
-        long deadline = System.currentTimeMillis() + 10000;
-        while (!condition.call()) {
-            assertFalse("timed out", System.currentTimeMillis() > deadline);
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 }

@@ -1,9 +1,7 @@
 package com.synolio.ism.workforceapp.presentation.presenter.impl;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-import com.synolio.ism.workforceapp.LoggedInApp;
+import com.synolio.ism.workforceapp.AppRule;
 import com.synolio.ism.workforceapp.MockBackend;
 import com.synolio.ism.workforceapp.presentation.ui.activities.ShopActivity;
 
@@ -23,30 +21,30 @@ import org.robolectric.RobolectricTestRunner;
 public class LogTablesTest {
 
     @Rule
-    public final LoggedInApp session = new LoggedInApp();
+    public final AppRule rule = new AppRule();
 
     @Test
     public void loginLogsEachDeviceTableOnce() {
-        session.login();
+        rule.login("worker", "worker1", false);
 
         Set<String> repositories = new TreeSet<>();
-        for (RecordedRequest request : session.backend.requests("/logger/logs")) {
+        for (RecordedRequest request : rule.backend.requests("/logger/logs")) {
             assertEquals("Bearer " + MockBackend.TOKEN, request.getHeader("Authorization"));
             Matcher body = Pattern.compile("\"user_id\":1,.*\"repository\":\"(\\w+)\"").matcher(request.getBody().readUtf8());
             if (body.find()) {
                 repositories.add(body.group(1));
             }
         }
-        assertEquals(11, session.backend.requests("/logger/logs").size());
+        assertEquals(11, rule.backend.requests("/logger/logs").size());
         assertEquals(11, repositories.size());
     }
 
     @Test
     public void refusedLogsDoNotStopTheLogin() {
-        session.backend.answer("/logger/logs", 500, "{}");
+        rule.backend.answer("/logger/logs", 500, "{}");
 
         assertEquals(ShopActivity.class.getName(),
-                shadowOf(session.login()).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(11, session.backend.requests("/logger/logs").size());
+                rule.login("worker", "worker1", false).getComponent().getClassName());
+        assertEquals(11, rule.backend.requests("/logger/logs").size());
     }
 }

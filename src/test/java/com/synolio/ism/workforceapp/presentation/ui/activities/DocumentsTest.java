@@ -14,8 +14,8 @@ import android.net.Uri;
 import android.widget.ListView;
 
 import com.google.android.material.navigation.NavigationView;
+import com.synolio.ism.workforceapp.AppRule;
 import com.synolio.ism.workforceapp.AppTestSupport;
-import com.synolio.ism.workforceapp.LoggedInApp;
 import com.synolio.ism.workforceapp.MockBackend;
 import com.synolio.ism.workforceapp.R;
 import com.synolio.ism.workforceapp.presentation.model.DocumentView;
@@ -30,7 +30,6 @@ import okhttp3.mockwebserver.SocketPolicy;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -42,7 +41,7 @@ public class DocumentsTest {
     private boolean holdDownloads;
 
     @Rule
-    public final LoggedInApp session = new LoggedInApp(new MockBackend() {
+    public final AppRule rule = new AppRule(new MockBackend() {
         @Override
         public synchronized MockResponse dispatch(RecordedRequest request) {
             MockResponse answer = super.dispatch(request);
@@ -51,12 +50,10 @@ public class DocumentsTest {
         }
     });
 
-    private static DocumentsActivity openFromDrawer(BaseActivity screen, int navigationView) {
-        ((NavigationView) screen.findViewById(navigationView)).getMenu().performIdentifierAction(R.id.menu_nav_documents, 0);
-        DocumentsActivity documents = Robolectric.buildActivity(DocumentsActivity.class,
-                shadowOf(screen).getNextStartedActivity()).setup().get();
-        AppTestSupport.drain();
-        return documents;
+    private DocumentsActivity openFromShopList() {
+        ((NavigationView) rule.shops().findViewById(R.id.shop_navigation_view)).getMenu()
+                .performIdentifierAction(R.id.menu_nav_documents, 0);
+        return rule.next(DocumentsActivity.class);
     }
 
     private static void tap(DocumentsActivity documents) {
@@ -76,13 +73,13 @@ public class DocumentsTest {
         chooser.activityInfo.name = "ChooserActivity";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .addResolveInfoForIntent(new Intent(Intent.ACTION_CHOOSER), chooser);
-        DocumentsActivity documents = openFromDrawer(session.shops(), R.id.shop_navigation_view);
+        DocumentsActivity documents = openFromShopList();
         assertEquals(1, ((ListView) documents.findViewById(R.id.documents_list)).getAdapter().getCount());
         assertEquals("Field guide", first(documents).getName());
 
         tap(documents);
         AppTestSupport.drain();
-        assertEquals("{\"name\":\"field-guide.pdf\"}", session.backend.requests(FILE).get(0).getBody().readUtf8());
+        assertEquals("{\"name\":\"field-guide.pdf\"}", rule.backend.requests(FILE).get(0).getBody().readUtf8());
         File file = new File(Uri.parse(first(documents).getPath()).getPath());
         assertEquals("%PDF-1.4\n", new String(Files.readAllBytes(file.toPath()), "UTF-8"));
 
@@ -96,10 +93,10 @@ public class DocumentsTest {
     @Test
     public void aSecondTapCancelsTheRunningDownload() throws Exception {
         holdDownloads = true;
-        DocumentsActivity documents = openFromDrawer(session.shops(), R.id.shop_navigation_view);
+        DocumentsActivity documents = openFromShopList();
 
         tap(documents);
-        LoggedInApp.waitFor(() -> session.backend.requests(FILE).size() == 1);
+        AppTestSupport.waitFor(() -> rule.backend.requests(FILE).size() == 1);
         assertEquals(true, first(documents).isDownloading());
         tap(documents);
         AppTestSupport.drain();
@@ -110,14 +107,14 @@ public class DocumentsTest {
 
     @Test
     public void offlineTheListComesFromTheDatabase() {
-        DocumentsActivity online = openFromDrawer(session.shops(), R.id.shop_navigation_view);
+        openFromShopList();
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
 
-        DocumentsActivity offline = openFromDrawer(online, R.id.documents_navigation_view);
+        DocumentsActivity offline = rule.start(DocumentsActivity.class, null);
 
-        assertEquals(1, session.backend.requests("/orders/documents").size());
+        assertEquals(1, rule.backend.requests("/orders/documents").size());
         assertEquals("Field guide", first(offline).getName());
     }
 }

@@ -6,7 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.webkit.WebView;
 
-import com.synolio.ism.workforceapp.LoggedInApp;
+import com.synolio.ism.workforceapp.AppRule;
 import com.synolio.ism.workforceapp.R;
 
 import edu.upc.dama.presentation.privacy.constants.PrivacyValues;
@@ -18,7 +18,6 @@ import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -27,7 +26,7 @@ public class PrivacyLinkTest {
     private final Locale deviceLocale = Locale.getDefault();
 
     @Rule
-    public final LoggedInApp session = new LoggedInApp();
+    public final AppRule rule = new AppRule();
 
     @After
     public void tearDown() {
@@ -36,7 +35,7 @@ public class PrivacyLinkTest {
 
     private Intent tapPrivacyLink(Locale device) {
         Locale.setDefault(device);
-        ShopActivity shops = session.shops();
+        ShopActivity shops = rule.shops();
         shops.findViewById(R.id.footerLbPriv).performClick();
         return shadowOf(shops).getNextStartedActivity();
     }
@@ -45,7 +44,7 @@ public class PrivacyLinkTest {
     public void theDrawerLinkShowsThePolicyInTheDeviceLanguage() {
         Intent privacy = tapPrivacyLink(new Locale("es", "ES"));
 
-        PrivacyActivity activity = Robolectric.buildActivity(PrivacyActivity.class, privacy).setup().get();
+        PrivacyActivity activity = rule.start(PrivacyActivity.class, privacy);
         WebView viewer = activity.findViewById(edu.upc.dama.presentation.R.id.privacyViewer);
         assertEquals("file:///android_asset/ism.privacy_policy_es.html", shadowOf(viewer).getLastLoadedUrl());
     }
