@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.provider.MediaStore;
@@ -25,7 +24,9 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 import com.synolio.barcode.ui.BarcodeReaderActivity;
+import com.synolio.ism.workforceapp.AppRule;
 import com.synolio.ism.workforceapp.AppTestSupport;
+import com.synolio.ism.workforceapp.MockBackend;
 import com.synolio.ism.workforceapp.R;
 import com.synolio.ism.workforceapp.background.CheckPendingSyncDataService;
 import com.synolio.ism.workforceapp.storage.model.ShopExecutionDataStore;
@@ -36,13 +37,11 @@ import java.awt.image.BufferedImage;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowApplication;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Work order execution: report with photos and QR codes, supervisor simulation, the tabs. */
@@ -52,28 +51,27 @@ public class ExecutionTest {
     private static final String EXECUTIONS = "/orders/executions/workorder";
 
     @Rule
-    public final AppJourney journey = new AppJourney();
+    public final AppRule rule = new AppRule();
 
     private JsonObject sentExecution() {
-        return JsonParser.parseString(journey.backend.requests(EXECUTIONS).get(0).getBody().readUtf8()).getAsJsonObject();
+        return JsonParser.parseString(rule.backend.requests(EXECUTIONS).get(0).getBody().readUtf8()).getAsJsonObject();
     }
 
     @Test
     public void reportWithPhotoIsStoredAndSent() throws Exception {
-        WorkOrderExecutionReportPhotoActivity report =
-                AppJourney.openReport(AppJourney.openExecution("worker", "worker1"), R.id.uploadPhotoRelativeLayout);
+        WorkOrderExecutionReportPhotoActivity report = rule.openReport(rule.openExecution(), R.id.uploadPhotoRelativeLayout);
         // the work order type asks for a photo, so the camera opens by itself
-        AppJourney.answerCamera(report, AppJourney.photo());
+        AppRule.answerCamera(report, AppRule.picture());
         assertEquals(1, ((GridView) report.findViewById(R.id.workorderexecution_media_list)).getAdapter().getCount());
 
-        AppJourney.report(report, "2");
+        AppRule.report(report, "2");
 
         assertTrue(report.isFinishing());
         WorkOrderExecutionDataStore stored = SQLite.select().from(WorkOrderExecutionDataStore.class).querySingle();
         assertEquals(5001, stored.getWorkOrderId());
         assertEquals(2, stored.getQuantity());
         assertTrue(stored.isSynced());
-        assertEquals(1, journey.backend.requests("/orders/medias/workorder").size());
+        assertEquals(1, rule.backend.requests("/orders/medias/workorder").size());
         JsonObject sent = sentExecution();
         assertEquals(2, sent.get("execquantity").getAsInt());
         assertEquals("003", sent.get("executioncode").getAsString());
@@ -82,12 +80,11 @@ public class ExecutionTest {
 
     @Test
     public void supervisorSimulatesWithoutPhotoUnderCode007() {
-        journey.backend.answer("/profile/1", 200, "{\"profile\":\"025\"}");
-        WorkOrderExecutionReportPhotoActivity report =
-                AppJourney.openReport(AppJourney.openExecution("worker", "worker1"), R.id.manageRelativeLayout);
-        assertNull(AppJourney.nextStarted(report, MediaStore.ACTION_IMAGE_CAPTURE));
+        rule.backend.answer("/profile/1", 200, "{\"profile\":\"025\"}");
+        WorkOrderExecutionReportPhotoActivity report = rule.openReport(rule.openExecution(), R.id.manageRelativeLayout);
+        assertNull(AppRule.nextStarted(MediaStore.ACTION_IMAGE_CAPTURE));
 
-        AppJourney.report(report, "1");
+        AppRule.report(report, "1");
 
         assertTrue(report.isFinishing());
         JsonObject sent = sentExecution();
@@ -98,21 +95,15 @@ public class ExecutionTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void scannedQrCodeIsListedAndSent() throws Exception {
-        WorkOrderExecutionActivity execution = AppJourney.openExecution("worker", "worker1");
-        execution.findViewById(R.id.uploadPhotoRelativeLayout).performClick();
-        AppTestSupport.drain();
-        ActivityController<WorkOrderExecutionReportPhotoActivity> controller = Robolectric.buildActivity(
-                WorkOrderExecutionReportPhotoActivity.class,
-                AppJourney.nextStarted(execution, WorkOrderExecutionReportPhotoActivity.class.getName())).setup();
-        WorkOrderExecutionReportPhotoActivity report = controller.get();
-        AppTestSupport.drain();
-        AppJourney.answerCamera(report, AppJourney.photo());
+        WorkOrderExecutionReportPhotoActivity report = rule.openReport(rule.openExecution(), R.id.uploadPhotoRelativeLayout);
+        ActivityController<WorkOrderExecutionReportPhotoActivity> controller = rule.controllerOf(report);
+        AppRule.answerCamera(report, AppRule.picture());
 
         ((Toolbar) report.findViewById(R.id.workorderexecution_media_toolbar)).getMenu()
                 .performIdentifierAction(R.id.item_workorder_qr, 0);
-        Intent scan = AppJourney.nextStarted(report, BarcodeReaderActivity.class.getName());
+        Intent scan = AppRule.nextStarted(BarcodeReaderActivity.class.getName());
         controller.pause().stop();
-        BarcodeReaderActivity reader = Robolectric.buildActivity(BarcodeReaderActivity.class, scan).setup().get();
+        BarcodeReaderActivity reader = rule.start(BarcodeReaderActivity.class, scan);
         BitMatrix code = new QRCodeWriter().encode("PALLET-42", BarcodeFormat.QR_CODE, 240, 240);
         BufferedImage picture = new BufferedImage(240, 240, BufferedImage.TYPE_INT_RGB);
         for (int x = 0; x < 240; x++) {
@@ -120,26 +111,21 @@ public class ExecutionTest {
                 picture.setRGB(x, y, code.get(x, y) ? 0x000000 : 0xffffff);
             }
         }
-        AppJourney.answerCamera(reader, picture);
+        AppRule.answerCamera(reader, picture);
         controller.restart();
         shadowOf(report).receiveResult(scan, shadowOf(reader).getResultCode(), shadowOf(reader).getResultIntent());
         controller.resume();
 
         assertEquals(1, ((RecyclerView) report.findViewById(R.id.workorderexecution_qr_list)).getAdapter().getItemCount());
-        AppJourney.report(report, "1");
+        AppRule.report(report, "1");
         assertTrue(sentExecution().get("qrcode").getAsString().contains("PALLET-42"));
     }
 
     @Test
     public void observationsAndCreativityTabsShowTheWorkOrder() {
-        String start = "2020-01-01T00:00:00";
-        journey.backend.answer("/orders/workorders", 200, "[{\"ID\":5001,\"Country\":\"ES\",\"CodeExt\":\"WO-5001\",\"Description\":\"Summer poster\","
-                + "\"Campaign\":\"SUMMER\",\"Operator\":\"OP1\",\"Creativity\":\"CR1\",\"CreativityDesc\":\"Poster\",\"Item\":\"Poster\","
-                + "\"ItemFamily\":\"Print\",\"Advertiser\":\"Fresh Drinks\",\"ScheduledDate\":\"" + start + "\",\"ScheduledQuantity\":4,"
-                + "\"ExecutedQuantity\":0,\"Observations\":\"Near the door\",\"PeriodID\":12,\"Revisions\":[],\"Product\":\"Lemonade\","
-                + "\"CreativityMedias\":[{\"ID\":7,\"Url\":\"http://localhost:" + AppTestSupport.PORT + "/images/summer.png\"}],"
-                + "\"ShopID\":101,\"TypeID\":1,\"UserID\":1,\"Comments\":\"\",\"ItemActivityCode\":\"POS\"}]");
-        WorkOrderExecutionActivity execution = AppJourney.openExecution("worker", "worker1");
+        rule.backend.answer("/orders/workorders", 200, "[" + MockBackend.workOrder(5001, 101, "Poster", 0,
+                "http://localhost:" + AppTestSupport.PORT + "/images/summer.png") + "]");
+        WorkOrderExecutionActivity execution = rule.openExecution();
         ViewPager pager = execution.findViewById(R.id.work_order_execution_viewpager);
 
         pager.setCurrentItem(1);
@@ -152,42 +138,39 @@ public class ExecutionTest {
 
     @Test
     public void photoIsMandatoryForTheWorker() throws Exception {
-        WorkOrderExecutionReportPhotoActivity report =
-                AppJourney.openReport(AppJourney.openExecution("worker", "worker1"), R.id.uploadPhotoRelativeLayout);
-        AppJourney.answerCamera(report, null);
+        WorkOrderExecutionReportPhotoActivity report = rule.openReport(rule.openExecution(), R.id.uploadPhotoRelativeLayout);
+        AppRule.answerCamera(report, null);
 
-        AppJourney.report(report, "1");
+        AppRule.report(report, "1");
 
         assertEquals(report.getString(R.string.issue_report_mandatory_images), ShadowToast.getTextOfLatestToast());
         assertFalse(report.isFinishing());
-        assertTrue(journey.backend.requests(EXECUTIONS).isEmpty());
+        assertTrue(rule.backend.requests(EXECUTIONS).isEmpty());
     }
 
     @Test
     public void quantityStaysWithinScheduledAndFirstReportNeedsOne() throws Exception {
-        WorkOrderExecutionReportPhotoActivity report =
-                AppJourney.openReport(AppJourney.openExecution("worker", "worker1"), R.id.uploadPhotoRelativeLayout);
-        AppJourney.answerCamera(report, AppJourney.photo());
+        WorkOrderExecutionReportPhotoActivity report = rule.openReport(rule.openExecution(), R.id.uploadPhotoRelativeLayout);
+        AppRule.answerCamera(report, AppRule.picture());
         EditText quantity = report.findViewById(R.id.workorderexecution_media_number);
 
         quantity.setText("9");
         assertEquals("4", quantity.getText().toString());
         assertEquals(report.getString(R.string.quantity_exceed_report_error), ShadowToast.getTextOfLatestToast());
-        AppJourney.report(report, "0");
+        AppRule.report(report, "0");
         assertEquals(report.getString(R.string.report_mandatory), ShadowToast.getTextOfLatestToast());
-        assertTrue(journey.backend.requests(EXECUTIONS).isEmpty());
+        assertTrue(rule.backend.requests(EXECUTIONS).isEmpty());
     }
 
     @Test
     public void failedSendKeepsTheExecutionForSync() throws Exception {
-        journey.backend.answer(EXECUTIONS, 500, "{}");
-        WorkOrderExecutionReportPhotoActivity report =
-                AppJourney.openReport(AppJourney.openExecution("worker", "worker1"), R.id.uploadPhotoRelativeLayout);
-        AppJourney.answerCamera(report, AppJourney.photo());
+        rule.backend.answer(EXECUTIONS, 500, "{}");
+        WorkOrderExecutionReportPhotoActivity report = rule.openReport(rule.openExecution(), R.id.uploadPhotoRelativeLayout);
+        AppRule.answerCamera(report, AppRule.picture());
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
         app.clearStartedServices();
 
-        AppJourney.report(report, "1");
+        AppRule.report(report, "1");
 
         assertTrue(report.isFinishing());
         assertFalse(SQLite.select().from(WorkOrderExecutionDataStore.class).querySingle().isSynced());
@@ -196,12 +179,11 @@ public class ExecutionTest {
 
     @Test
     public void workOrderNeedsCheckInFirst() {
-        WorkOrderActivity workOrders = AppJourney.openWorkOrder(AppJourney.login("worker", "worker1"));
+        rule.openWorkOrder(rule.shops());
 
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        AppTestSupport.drain();
+        AppRule.press(DialogInterface.BUTTON_NEGATIVE);
 
-        assertNull(AppJourney.nextStarted(workOrders, WorkOrderExecutionActivity.class.getName()));
+        assertNull(AppRule.nextStarted(WorkOrderExecutionActivity.class.getName()));
         assertEquals(0, SQLite.selectCountOf().from(ShopExecutionDataStore.class).count());
     }
 }

@@ -8,6 +8,7 @@ import android.widget.GridView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.synolio.ism.workforceapp.AppRule;
 import com.synolio.ism.workforceapp.AppTestSupport;
 import com.synolio.ism.workforceapp.R;
 
@@ -21,24 +22,21 @@ import org.robolectric.RobolectricTestRunner;
 public class HistoryTest {
 
     @Rule
-    public final AppJourney journey = new AppJourney();
+    public final AppRule rule = new AppRule();
 
     @Test
     public void historyShowsTheReportedPhotoAndIncident() throws Exception {
-        WorkOrderExecutionActivity execution = AppJourney.openExecution("worker", "worker1");
-        WorkOrderExecutionReportPhotoActivity report = AppJourney.openReport(execution, R.id.uploadPhotoRelativeLayout);
-        AppJourney.answerCamera(report, AppJourney.photo());
-        AppJourney.report(report, "1");
+        WorkOrderExecutionActivity execution = rule.openExecution();
+        WorkOrderExecutionReportPhotoActivity report = rule.openReport(execution, R.id.uploadPhotoRelativeLayout);
+        AppRule.answerCamera(report, AppRule.picture());
+        AppRule.report(report, "1");
         execution.findViewById(R.id.reportIncidentRelativeLayout).performClick();
-        AppTestSupport.drain();
-        WorkOrderIssueActivity issue = AppJourney.next(execution, WorkOrderIssueActivity.class);
-        AppTestSupport.drain();
+        WorkOrderIssueActivity issue = rule.next(WorkOrderIssueActivity.class);
         issue.findViewById(R.id.issue_report_button).performClick();
         AppTestSupport.drain();
 
         execution.findViewById(R.id.checkOrderHistoryRelativeLayout).performClick();
-        WorkOrderHistoryActivity history = AppJourney.next(execution, WorkOrderHistoryActivity.class);
-        AppTestSupport.drain();
+        WorkOrderHistoryActivity history = rule.next(WorkOrderHistoryActivity.class);
         assertEquals(1, ((GridView) history.findViewById(R.id.workorder_history_grid)).getAdapter().getCount());
         ((ViewPager) history.findViewById(R.id.wo_history_viewpager)).setCurrentItem(1);
         shadowOf(history.getMainLooper()).idle();

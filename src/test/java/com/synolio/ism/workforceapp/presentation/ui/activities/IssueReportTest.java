@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 
 import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.synolio.ism.workforceapp.AppRule;
 import com.synolio.ism.workforceapp.AppTestSupport;
 import com.synolio.ism.workforceapp.MockBackend;
 import com.synolio.ism.workforceapp.R;
@@ -27,15 +28,11 @@ import org.robolectric.shadows.ShadowToast;
 public class IssueReportTest {
 
     @Rule
-    public final AppJourney journey = new AppJourney();
+    public final AppRule rule = new AppRule();
 
-    private static ShopIssueActivity openShopIssue() {
-        ShopActivity shops = AppJourney.login("worker", "worker1");
-        AppJourney.click(shops, R.id.shop_item_list, R.id.shop_report_text_grey);
-        AppTestSupport.drain();
-        ShopIssueActivity issue = AppJourney.next(shops, ShopIssueActivity.class);
-        AppTestSupport.drain();
-        return issue;
+    private ShopIssueActivity openShopIssue() {
+        AppRule.click(rule.shops(), R.id.shop_item_list, R.id.shop_report_text_grey);
+        return rule.next(ShopIssueActivity.class);
     }
 
     private static void send(BaseIssueReportActivity issue, String comments) {
@@ -50,7 +47,7 @@ public class IssueReportTest {
         assertEquals("Shop closed", ((Spinner) issue.findViewById(R.id.issue_report_type)).getSelectedItem().toString());
         issue.findViewById(R.id.issue_report_addphoto_button).performClick();
         AppTestSupport.drain();
-        AppJourney.answerCamera(issue, AppJourney.photo());
+        AppRule.answerCamera(issue, AppRule.picture());
 
         send(issue, "Shutter down");
 
@@ -61,7 +58,7 @@ public class IssueReportTest {
         assertFalse(stored.isSynced());
         assertEquals(101, SQLite.select().from(IssueShopDataStore.class).querySingle().getShopId());
         assertEquals(1, SQLite.selectCountOf().from(MediaIssueDataStore.class).count());
-        assertTrue(journey.backend.requests("/orders/issues/shop").isEmpty());
+        assertTrue(rule.backend.requests("/orders/issues/shop").isEmpty());
     }
 
     @Test
@@ -77,13 +74,10 @@ public class IssueReportTest {
 
     @Test
     public void workOrderIssueOffersTheTypesOfItsActivity() {
-        journey.backend.answer("/orders/issuetypes", 200, "[" + type(1, "CEN", "Shop closed", "") + "," + type(2, "SOP", "Material missing", "")
+        rule.backend.answer("/orders/issuetypes", 200, "[" + type(1, "CEN", "Shop closed", "") + "," + type(2, "SOP", "Material missing", "")
                 + "," + type(3, "SOP", "Poster missing", "POS") + "," + type(4, "SOP", "Display damaged", "DSP") + "]");
-        WorkOrderExecutionActivity execution = AppJourney.openExecution("worker", "worker1");
-        execution.findViewById(R.id.reportIncidentRelativeLayout).performClick();
-        AppTestSupport.drain();
-        WorkOrderIssueActivity issue = AppJourney.next(execution, WorkOrderIssueActivity.class);
-        AppTestSupport.drain();
+        rule.openExecution().findViewById(R.id.reportIncidentRelativeLayout).performClick();
+        WorkOrderIssueActivity issue = rule.next(WorkOrderIssueActivity.class);
 
         Spinner types = issue.findViewById(R.id.issue_report_type);
         assertEquals(2, types.getAdapter().getCount());
