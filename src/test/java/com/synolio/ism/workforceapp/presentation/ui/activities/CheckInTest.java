@@ -1,6 +1,8 @@
 package com.synolio.ism.workforceapp.presentation.ui.activities;
 
-import static com.synolio.ism.workforceapp.presentation.ui.activities.ShopScreenSupport.*;
+import static com.synolio.ism.workforceapp.AppRule.press;
+import static com.synolio.ism.workforceapp.AppTestSupport.drain;
+import static com.synolio.ism.workforceapp.AppTestSupport.executions;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -11,6 +13,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.synolio.ism.workforceapp.AppRule;
+import com.synolio.ism.workforceapp.MockBackend;
 import com.synolio.ism.workforceapp.R;
 
 import org.junit.Rule;
@@ -24,7 +28,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 public class CheckInTest {
 
     @Rule
-    public final Backend server = new Backend();
+    public final AppRule rule = new AppRule();
 
     private static String checkLabel(WorkOrderActivity screen) {
         return ((TextView) screen.findViewById(R.id.workorder_check_text)).getText().toString();
@@ -32,18 +36,18 @@ public class CheckInTest {
 
     @Test
     public void theHeaderChecksInAndOutWarningOfUnfinishedWorkOrders() {
-        WorkOrderActivity screen = openShop(login(), 0);
+        WorkOrderActivity screen = rule.openShop(rule.shops(), 0);
         assertEquals(screen.getString(R.string.workorder_check_in_text), checkLabel(screen));
         assertEquals(0.4f, screen.findViewById(R.id.workorder_frame_layout).getAlpha(), 0.01f);
 
         screen.findViewById(R.id.workorder_check_icon).performClick();
-        settle();
+        drain();
         assertEquals(asList("101:001"), executions());
         assertEquals(screen.getString(R.string.workorder_check_out_text), checkLabel(screen));
         assertEquals(1f, screen.findViewById(R.id.workorder_frame_layout).getAlpha(), 0.01f);
 
         screen.findViewById(R.id.workorder_check_icon).performClick();
-        settle();
+        drain();
         AlertDialog warning = press(DialogInterface.BUTTON_POSITIVE);
         assertEquals(screen.getString(R.string.check_out_warning_dialog_text), shadowOf(warning).getMessage().toString());
         assertEquals(asList("101:001", "101:002"), executions());
@@ -52,13 +56,13 @@ public class CheckInTest {
 
     @Test
     public void checkingOutWithEveryWorkOrderDoneNeedsNoWarning() {
-        server.mock.answer("/orders/workorders", 200, "[" + workOrder(5001, 101, "Poster", 4, null) + "]");
-        WorkOrderActivity screen = openShop(login(), 0);
+        rule.backend.answer("/orders/workorders", 200, "[" + MockBackend.workOrder(5001, 101, "Poster", 4, null) + "]");
+        WorkOrderActivity screen = rule.openShop(rule.shops(), 0);
 
         screen.findViewById(R.id.workorder_check_icon).performClick();
-        settle();
+        drain();
         screen.findViewById(R.id.workorder_check_icon).performClick();
-        settle();
+        drain();
 
         assertEquals(asList("101:001", "101:002"), executions());
         AlertDialog latest = ShadowAlertDialog.getLatestAlertDialog();
@@ -68,13 +72,7 @@ public class CheckInTest {
 
     @Test
     public void aWorkOrderOpenedWithoutCheckInAsksForItAndThenOpens() {
-        WorkOrderActivity screen = openShop(login(), 0);
-        row(screen, R.id.item_list, 0).findViewById(R.id.item_layout).performClick();
-        settle();
-        row(screen, R.id.workorder_item_list, 0).findViewById(R.id.workorder_item_layout).performClick();
-        settle();
-        row(screen, R.id.workorder_item_list, 0).findViewById(R.id.workorder_creativity_item_layout).performClick();
-        settle();
+        WorkOrderActivity screen = rule.openWorkOrder(rule.shops());
 
         AlertDialog needed = press(DialogInterface.BUTTON_POSITIVE);
         assertEquals(screen.getString(R.string.check_in_needed_dialog_text), shadowOf(needed).getMessage().toString());
@@ -86,12 +84,12 @@ public class CheckInTest {
 
     @Test
     public void checkingInWhileCheckedInElsewhereFirstChecksOutThere() {
-        ShopActivity shops = login();
-        checkInAt(shops, 0);
+        ShopActivity shops = rule.shops();
+        rule.checkInAt(shops, 0);
 
-        WorkOrderActivity gracia = openShop(shops, 1);
+        WorkOrderActivity gracia = rule.openShop(shops, 1);
         gracia.findViewById(R.id.workorder_check_icon).performClick();
-        settle();
+        drain();
         press(DialogInterface.BUTTON_POSITIVE);
         press(DialogInterface.BUTTON_POSITIVE);
 
