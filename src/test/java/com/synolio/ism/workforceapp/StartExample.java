@@ -42,9 +42,7 @@ public class StartExample {
     @Test
     public void start() {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
-                android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.CAMERA,
-                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AppTestSupport.grantPermissions();
         AppTestSupport.installProviders();
         Activity screen = follow(launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())));
         print(screen);

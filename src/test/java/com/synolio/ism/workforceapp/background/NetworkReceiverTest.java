@@ -9,11 +9,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 
+import com.synolio.ism.workforceapp.AppRule;
 import com.synolio.ism.workforceapp.AppTestSupport;
 import com.synolio.ism.workforceapp.common.model.NetSettingsWrapper;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,10 +25,8 @@ public class NetworkReceiverTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    @After
-    public void tearDown() {
-        AppTestSupport.clearSession();
-    }
+    @Rule
+    public final AppRule rule = new AppRule();
 
     private static boolean lastState() {
         return EventBus.getDefault().getStickyEvent(NetSettingsWrapper.class).isAvailable();

@@ -3,6 +3,7 @@ package com.synolio.ism.workforceapp.presentation.presenter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import com.synolio.ism.workforceapp.AppRule;
 import com.synolio.ism.workforceapp.AppTestSupport;
 import com.synolio.ism.workforceapp.MockBackend;
 import com.synolio.ism.workforceapp.domain.executor.impl.ThreadExecutor;
@@ -12,6 +13,7 @@ import com.synolio.ism.workforceapp.storage.model.IssueTypeDataStore;
 import com.synolio.ism.workforceapp.storage.repository.IssueTypeRepositoryImpl;
 import com.synolio.ism.workforceapp.threading.MainThreadImpl;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,6 +27,8 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class IssueTypePresenterTest {
 
+    @Rule
+    public final AppRule rule = new AppRule();
     private final Screen screen = new Screen();
     private final GetIssueTypePresenter presenter = new GetIssueTypePresenterImpl(ThreadExecutor.getInstance(),
             MainThreadImpl.getInstance(), screen, new IssueTypeRepositoryImpl());
@@ -44,22 +48,17 @@ public class IssueTypePresenterTest {
     }
 
     @Test
-    public void withNoneStoredTheTypesAreDownloadedFilteredAndKept() throws Exception {
-        MockBackend backend = new MockBackend().start();
-        try {
-            presenter.getAllIssueTypesByType("SOP", "POS", MockBackend.TOKEN, MockBackend.USER_ID);
-            AppTestSupport.drain();
-            assertEquals(Collections.singletonList("Poster missing"), descriptions(screen.types));
-            assertEquals("Bearer " + MockBackend.TOKEN,
-                    backend.requests("/orders/issuetypes").get(0).getHeader("Authorization"));
+    public void withNoneStoredTheTypesAreDownloadedFilteredAndKept() {
+        presenter.getAllIssueTypesByType("SOP", "POS", MockBackend.TOKEN, MockBackend.USER_ID);
+        AppTestSupport.drain();
+        assertEquals(Collections.singletonList("Poster missing"), descriptions(screen.types));
+        assertEquals("Bearer " + MockBackend.TOKEN,
+                rule.backend.requests("/orders/issuetypes").get(0).getHeader("Authorization"));
 
-            presenter.getAllIssueTypesByType("CEN", "-1", MockBackend.TOKEN, MockBackend.USER_ID);
-            AppTestSupport.drain();
-            assertEquals(Collections.singletonList("Shop closed"), descriptions(screen.types));
-            assertEquals(1, backend.requests("/orders/issuetypes").size());
-        } finally {
-            backend.stop();
-        }
+        presenter.getAllIssueTypesByType("CEN", "-1", MockBackend.TOKEN, MockBackend.USER_ID);
+        AppTestSupport.drain();
+        assertEquals(Collections.singletonList("Shop closed"), descriptions(screen.types));
+        assertEquals(1, rule.backend.requests("/orders/issuetypes").size());
     }
 
     @Test

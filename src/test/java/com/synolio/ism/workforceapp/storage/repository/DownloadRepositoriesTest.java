@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.net.Uri;
 import android.os.Environment;
 
+import com.synolio.ism.workforceapp.AppRule;
 import com.synolio.ism.workforceapp.AppTestSupport;
 import com.synolio.ism.workforceapp.MockBackend;
 import com.synolio.ism.workforceapp.domain.executor.impl.ThreadExecutor;
@@ -20,8 +21,7 @@ import com.synolio.ism.workforceapp.domain.repository.PeriodRepository;
 import com.synolio.ism.workforceapp.domain.repository.ShopRepository;
 import com.synolio.ism.workforceapp.threading.MainThreadImpl;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,19 +40,10 @@ public class DownloadRepositoriesTest implements PeriodRepository.Callback, Shop
     private static final long USER = MockBackend.USER_ID;
     private static final List<Long> PERIODS = Collections.singletonList(MockBackend.PERIOD_ID);
 
-    private final MockBackend backend = new MockBackend();
+    @Rule
+    public final AppRule rule = new AppRule();
     private Object result;
     private Integer error;
-
-    @Before
-    public void setUp() throws Exception {
-        backend.start();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        backend.stop();
-    }
 
     // as GetAllDataInteractorImpl: periods, then the shops of those periods
     private ShopRepositoryImpl downloadPeriodsAndShops() {
@@ -78,14 +69,14 @@ public class DownloadRepositoriesTest implements PeriodRepository.Callback, Shop
     @Test
     public void releasedShopLeavesTheUsersList() {
         ShopRepositoryImpl shops = downloadPeriodsAndShops();
-        backend.answer("/orders/workorders", 200, "[]");
+        rule.backend.answer("/orders/workorders", 200, "[]");
         release(101);
         assertEquals(101L, result);
-        assertEquals("{\"userid\":1,\"periodid\":12,\"shopid\":101}", backend.requests("/orders/shops/free").get(0).getBody().readUtf8());
-        assertTrue(backend.requests("/orders/workorders").get(0).getBody().readUtf8().contains("\"shopids\":[101]"));
+        assertEquals("{\"userid\":1,\"periodid\":12,\"shopid\":101}", rule.backend.requests("/orders/shops/free").get(0).getBody().readUtf8());
+        assertTrue(rule.backend.requests("/orders/workorders").get(0).getBody().readUtf8().contains("\"shopids\":[101]"));
         assertEquals(1, shops.getCount(USER, PERIODS));
 
-        backend.answer("/orders/shops/free", 401, "{}");
+        rule.backend.answer("/orders/shops/free", 401, "{}");
         release(102);
         assertEquals(Integer.valueOf(1200100), error);
         assertEquals(1, shops.getCount(USER, PERIODS));

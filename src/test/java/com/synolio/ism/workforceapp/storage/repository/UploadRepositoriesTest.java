@@ -4,9 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Bitmap;
-
 import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.synolio.ism.workforceapp.AppRule;
 import com.synolio.ism.workforceapp.AppTestSupport;
 import com.synolio.ism.workforceapp.MockBackend;
 import com.synolio.ism.workforceapp.domain.executor.impl.ThreadExecutor;
@@ -27,15 +26,14 @@ import com.synolio.ism.workforceapp.storage.model.WorkOrderDataStore;
 import com.synolio.ism.workforceapp.storage.model.WorkOrderExecutionDataStore;
 import com.synolio.ism.workforceapp.threading.MainThreadImpl;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 /** A work-order execution and a shop issue sent with their photos, as the send interactors run the repositories. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,13 +41,13 @@ public class UploadRepositoriesTest implements SendWorkOrderExecutionInteractor.
 
     private static final long TIME = 1700000000000L;
 
-    private final MockBackend backend = new MockBackend();
+    @Rule
+    public final AppRule rule = new AppRule();
     private String outcome = "";
     private long locationId;
 
     @Before
-    public void setUp() throws Exception {
-        backend.start();
+    public void setUp() {
         UserDataStore user = new UserDataStore();
         user.setId(MockBackend.USER_ID);
         user.setUsername("worker");
@@ -62,18 +60,10 @@ public class UploadRepositoriesTest implements SendWorkOrderExecutionInteractor.
         locationId = location.getId();
     }
 
-    @After
-    public void tearDown() throws Exception {
-        backend.stop();
-    }
-
     // a camera photo kept where the app keeps them, under its ISM folder
     private long photo(String name) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "ISM/" + name);
-        file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        AppTestSupport.jpeg(file);
         MediaDataStore media = new MediaDataStore();
         media.setPath(file.getPath());
         media.setTimestamp(TIME);
@@ -112,9 +102,9 @@ public class UploadRepositoriesTest implements SendWorkOrderExecutionInteractor.
         AppTestSupport.drain();
 
         assertEquals("execution sent", outcome);
-        String photo = backend.requests("/orders/medias/workorder").get(0).getBody().readUtf8();
+        String photo = rule.backend.requests("/orders/medias/workorder").get(0).getBody().readUtf8();
         assertTrue(photo, photo.contains("\"username\":\"worker\"") && photo.contains("\"workordercode\":\"WO-5001\""));
-        String body = backend.requests("/orders/executions/workorder").get(0).getBody().readUtf8();
+        String body = rule.backend.requests("/orders/executions/workorder").get(0).getBody().readUtf8();
         assertTrue(body, body.contains("\"urls\":[{\"url\":\"files/photo.jpg\"") && body.contains("\"qrcode\":\"QR1\"")
                 && body.contains("\"deviceId\":\"android-1\"") && body.contains("\"execquantity\":2"));
         assertTrue(firstMedia().isSynced());
@@ -135,17 +125,17 @@ public class UploadRepositoriesTest implements SendWorkOrderExecutionInteractor.
         new IssueShopDataStore(issue.getId(), 101).insert();
         new MediaIssueDataStore(issue.getId(), photo("i1.jpg")).insert();
 
-        backend.answer("/orders/medias/issue", 500, "{}");
+        rule.backend.answer("/orders/medias/issue", 500, "{}");
         sendShopIssue(issue.getId());
         assertEquals("issue not sent", outcome);
-        assertTrue(backend.requests("/orders/issues/shop").isEmpty());
+        assertTrue(rule.backend.requests("/orders/issues/shop").isEmpty());
 
-        backend.answer("/orders/medias/issue", 200, "{\"name\":\"S101_i1.jpg\"}");
+        rule.backend.answer("/orders/medias/issue", 200, "{\"name\":\"S101_i1.jpg\"}");
         sendShopIssue(issue.getId());
         assertEquals("issue sent", outcome);
-        String photo = backend.requests("/orders/medias/issue").get(1).getBody().readUtf8();
+        String photo = rule.backend.requests("/orders/medias/issue").get(1).getBody().readUtf8();
         assertTrue(photo, photo.contains("\"name\":\"S101.jpg\"") && photo.contains("\"issuetypeid\":\"1\""));
-        String body = backend.requests("/orders/issues/shop").get(0).getBody().readUtf8();
+        String body = rule.backend.requests("/orders/issues/shop").get(0).getBody().readUtf8();
         assertTrue(body, body.contains("\"shopid\":101") && body.contains("\"periodid\":12") && body.contains("\"issuetypeid\":1")
                 && body.contains("\"urls\":[{\"url\":\"S101_i1.jpg\""));
         assertFalse(new IssueRepositoryImpl(MockBackend.TOKEN).isAnyDataUnsynced());

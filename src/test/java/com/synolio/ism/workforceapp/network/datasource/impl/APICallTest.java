@@ -1,5 +1,6 @@
 package com.synolio.ism.workforceapp.network.datasource.impl;
 
+import com.synolio.ism.workforceapp.AppRule;
 import com.synolio.ism.workforceapp.MockBackend;
 import com.synolio.ism.workforceapp.network.datasource.ActivityAPI;
 import com.synolio.ism.workforceapp.network.datasource.DocumentAPI;
@@ -21,8 +22,7 @@ import com.synolio.ism.workforceapp.storage.model.UserDataStore;
 import com.synolio.ism.workforceapp.storage.model.WorkOrderDataStore;
 import com.synolio.ism.workforceapp.storage.model.WorkOrderTypeDataStore;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -41,20 +41,12 @@ public abstract class APICallTest implements ActivityAPI.Callback, IssueTypeAPI.
         DocumentAPI.GetDocumentListCallback, DocumentAPI.GetDocumentCallback, LoginAPI.LoginCallback,
         LoginAPI.ProfileCallback, UpgradeAPI.MustUpgradeCallback {
 
-    final MockBackend backend = new MockBackend();
+    @Rule
+    public final AppRule rule = new AppRule();
+    final MockBackend backend = rule.backend;
     Object result;
     Integer error;
     boolean refused;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend.start();
-    }
-
-    @After
-    public void stopBackend() throws Exception {
-        backend.stop();
-    }
 
     /** The last request sent to a path. */
     RecordedRequest sent(String path) {

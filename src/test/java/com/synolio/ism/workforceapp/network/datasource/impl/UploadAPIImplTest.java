@@ -5,8 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Bitmap;
-
+import com.synolio.ism.workforceapp.AppTestSupport;
 import com.synolio.ism.workforceapp.MockBackend;
 import com.synolio.ism.workforceapp.network.dto.response.MediaUseCaseResponse;
 import com.synolio.ism.workforceapp.storage.model.query.IssueJoinShopQueryModel;
@@ -20,7 +19,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -91,11 +89,7 @@ public class UploadAPIImplTest extends APICallTest {
 
     @Test
     public void photosAreSentAsBase64AndAnswerTheirUrl() throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "ISM/p1.jpg");
-        file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        AppTestSupport.jpeg(new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "ISM/p1.jpg"));
         MediaJoinExecutionQueryModel workOrderPhoto = new MediaJoinExecutionQueryModel();
         workOrderPhoto.setPath(PHOTO);
         workOrderPhoto.setWorkOrderCode("WO-5001");

@@ -2,27 +2,25 @@ package com.synolio.ism.workforceapp.presentation.ui.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.widget.TextView;
 
 import com.google.android.material.navigation.NavigationView;
+import com.synolio.ism.workforceapp.AppRule;
 import com.synolio.ism.workforceapp.AppTestSupport;
 import com.synolio.ism.workforceapp.MockBackend;
 import com.synolio.ism.workforceapp.R;
 import com.synolio.ism.workforceapp.common.utils.BusUtils;
 import com.synolio.ism.workforceapp.storage.model.WorkOrderExecutionDataStore;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -33,23 +31,18 @@ import org.robolectric.shadows.ShadowToast;
 public class LogoutTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private MockBackend backend;
+
+    @Rule
+    public final AppRule rule = new AppRule();
     private ShopActivity shops;
 
     @Before
-    public void setUp() throws Exception {
-        backend = LoginTest.startBackendAsLoggingInNeeds();
-        shops = Robolectric.buildActivity(ShopActivity.class, LoginTest.login("worker", "worker1", false)).setup().get();
-        AppTestSupport.drain();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        LoginTest.endSession(backend);
+    public void setUp() {
+        shops = rule.shops();
     }
 
     private void assertLoggedOutToLogin() {
-        assertEquals("Bearer " + MockBackend.TOKEN, backend.requests("/auth/logout").get(0).getHeader("Authorization"));
+        assertEquals("Bearer " + MockBackend.TOKEN, rule.backend.requests("/auth/logout").get(0).getHeader("Authorization"));
         assertFalse(BusUtils.hasSession());
         assertEquals(app.getString(R.string.logout_successfully_message), ShadowToast.getTextOfLatestToast());
         assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
@@ -79,7 +72,7 @@ public class LogoutTest {
                 ((TextView) dialog.findViewById(R.id.logout_dialog_explanation)).getText().toString());
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         AppTestSupport.drain();
-        assertEquals(0, backend.requests("/auth/logout").size());
+        assertEquals(0, rule.backend.requests("/auth/logout").size());
 
         WorkOrderExecutionDataStore execution = new WorkOrderExecutionDataStore();
         execution.setWorkOrderId(5001);

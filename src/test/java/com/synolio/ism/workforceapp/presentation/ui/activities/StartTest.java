@@ -11,18 +11,16 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.synolio.ism.workforceapp.AppRule;
 import com.synolio.ism.workforceapp.AppTestSupport;
-import com.synolio.ism.workforceapp.MockBackend;
 
 import edu.upc.dama.push.core.utils.FirebasePrefUtils;
 
 import java.time.Duration;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -32,23 +30,15 @@ import org.robolectric.shadows.ShadowAlertDialog;
 public class StartTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private MockBackend backend;
 
-    @Before
-    public void setUp() throws Exception {
-        backend = new MockBackend().start();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        backend.stop();
-    }
+    @Rule
+    public final AppRule rule = new AppRule();
 
     /** Starts the app as the launcher does and lets the splash run its checks and its 2 s wait. */
     private void launch() {
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(SplashActivity.class.getName(), launcher.getComponent().getClassName());
-        Robolectric.buildActivity(SplashActivity.class, launcher).setup();
+        rule.start(SplashActivity.class, launcher);
         settle();
     }
 
@@ -65,14 +55,14 @@ public class StartTest {
     public void launcherReachesLoginAfterUpgradeCheckAndToken() throws Exception {
         launch();
 
-        assertEquals("{\"appversion\":168}", backend.requests("/upgrade/check").get(0).getBody().readUtf8());
+        assertEquals("{\"appversion\":168}", rule.backend.requests("/upgrade/check").get(0).getBody().readUtf8());
         assertTrue(FirebasePrefUtils.mustSendToken(app));
         assertEquals(LoginActivity.class.getName(), nextScreen().getComponent().getClassName());
     }
 
     @Test
     public void upgradeAvailableAsksAndWithoutStoreSaysSoThenGoesOnToLogin() {
-        backend.answer("/upgrade/check", 200, "{\"data\":\"true\"}");
+        rule.backend.answer("/upgrade/check", 200, "{\"data\":\"true\"}");
         launch();
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(app.getString(com.synolio.ism.workforceapp.R.string.msg_upgrade_available),
@@ -91,7 +81,7 @@ public class StartTest {
 
     @Test
     public void failedUpgradeCheckDoesNotBlockTheStart() {
-        backend.answer("/upgrade/check", 500, "{}");
+        rule.backend.answer("/upgrade/check", 500, "{}");
         launch();
 
         assertEquals(LoginActivity.class.getName(), nextScreen().getComponent().getClassName());
