@@ -9,13 +9,15 @@ import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 
+import com.synolio.ism.workforceapp.AppRule;
+
 import edu.upc.dama.presentation.R;
 import edu.upc.dama.presentation.privacy.constants.PrivacyValues;
 import edu.upc.dama.presentation.privacy.navigation.PrivacyNavigator;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -26,12 +28,14 @@ public class PrivacyActivityTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
+    @Rule
+    public final AppRule rule = new AppRule();
+
     @Test
     public void showsThePageOfTheGivenLanguage() throws Exception {
-        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity caller = rule.start(Activity.class, null);
         PrivacyNavigator.launchPrivacyPolicy(caller, PAGE, PrivacyValues.Languages.LANG_PT, true);
-        PrivacyActivity activity = Robolectric.buildActivity(PrivacyActivity.class,
-                shadowOf(caller).getNextStartedActivity()).setup().get();
+        PrivacyActivity activity = rule.next(PrivacyActivity.class);
 
         WebView viewer = activity.findViewById(R.id.privacyViewer);
         assertEquals("file:///android_asset/ism.privacy_policy_pt.html", shadowOf(viewer).getLastLoadedUrl());
@@ -49,7 +53,7 @@ public class PrivacyActivityTest {
     public void withoutALanguageFallsBackToSpanishAndHidesClose() {
         Intent intent = new Intent(app, PrivacyActivity.class)
                 .putExtra(PrivacyValues.Params.EXTRA_FILENAME, PAGE);
-        PrivacyActivity activity = Robolectric.buildActivity(PrivacyActivity.class, intent).setup().get();
+        PrivacyActivity activity = rule.start(PrivacyActivity.class, intent);
 
         WebView viewer = activity.findViewById(R.id.privacyViewer);
         assertEquals("file:///android_asset/ism.privacy_policy_es.html", shadowOf(viewer).getLastLoadedUrl());

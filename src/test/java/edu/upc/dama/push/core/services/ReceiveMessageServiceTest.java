@@ -1,7 +1,6 @@
 package edu.upc.dama.push.core.services;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -12,7 +11,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
-import android.os.Looper;
+
+import com.synolio.ism.workforceapp.AppRule;
+import com.synolio.ism.workforceapp.AppTestSupport;
 
 import edu.upc.dama.presentation.privacy.view.PrivacyActivity;
 import edu.upc.dama.push.core.IntentFactory;
@@ -20,9 +21,9 @@ import edu.upc.dama.push.core.model.RemoteNotificationClientProps;
 import edu.upc.dama.push.core.model.RemoteNotificationWrapper;
 import edu.upc.dama.push.core.receivers.BaseClientNotificationReceiver;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -49,6 +50,9 @@ public class ReceiveMessageServiceTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
+    @Rule
+    public final AppRule rule = new AppRule();
+
     @Test
     public void aReceivedMessageReachesTheClientReceiverAndIsShown() throws Exception {
         ComponentName receiver = new ComponentName(app, ClientReceiver.class);
@@ -60,15 +64,10 @@ public class ReceiveMessageServiceTest {
         Intent delivery = new Intent("com.google.firebase.MESSAGING_EVENT")
                 .putExtra("from", "server").putExtra("msg", "New visit")
                 .putExtra("sum", "Shop 12 was added to your route").putExtra("warningBatchID", "77");
-        Robolectric.buildService(ReceiveMessageService.class, delivery).create().startCommand(0, 1);
+        rule.startService(ReceiveMessageService.class, delivery);
 
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        long deadline = System.currentTimeMillis() + 10000;
-        while (shadowOf(manager).size() == 0) {
-            assertFalse("no notification", System.currentTimeMillis() > deadline);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        AppTestSupport.waitFor(() -> shadowOf(manager).size() > 0);
 
         assertEquals("77", ClientReceiver.received.getServerProps().getWarningID());
         Notification notification = shadowOf(manager).getAllNotifications().get(0);
