@@ -155,7 +155,7 @@ public class AppRule extends ExternalResource {
     }
 
     /** Leaves a screen as the back key does. */
-    public void close(Activity activity) {
+    private void close(Activity activity) {
         ActivityController<?> controller = controllerOf(activity);
         controller.pause().stop().destroy();
         activities.remove(controller);
