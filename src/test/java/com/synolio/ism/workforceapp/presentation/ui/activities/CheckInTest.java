@@ -13,6 +13,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.TextView;
 
+import java.util.Collections;
+import java.util.List;
+
 import com.synolio.ism.workforceapp.AppRule;
 import com.synolio.ism.workforceapp.MockBackend;
 import com.synolio.ism.workforceapp.R;
@@ -93,7 +96,10 @@ public class CheckInTest {
         press(DialogInterface.BUTTON_POSITIVE);
         press(DialogInterface.BUTTON_POSITIVE);
 
-        assertEquals(asList("101:001", "101:002", "102:001"), executions());
+        // The check-out there and the check-in here are stored from two background threads.
+        List<String> rows = executions();
+        Collections.sort(rows);
+        assertEquals(asList("101:001", "101:002", "102:001"), rows);
         assertEquals(gracia.getString(R.string.workorder_check_out_text), checkLabel(gracia));
     }
 }
