@@ -77,8 +77,9 @@ public class WorkOrderExecutionRepositoryImpl implements WorkOrderExecutionRepos
                 .on(MediaDataStore_Table.id.withTable().eq(MediaWorkOrderDataStore_Table.idMedia.withTable()))
                 .where(MediaDataStore_Table.synced.withTable().eq(false))
                 .groupBy(MediaWorkOrderDataStore_Table.idWorkOrderExecution);
-        // The condition is built but not applied to the query below
-        Condition.column(WorkOrderExecutionDataStore_Table.id.withTable().getNameAlias()).notIn(subQueryMediaJoinWorkOrder);
+        // Executions with an unsynced media wait until their media are sent.
+        Condition.In condition =
+                Condition.column(WorkOrderExecutionDataStore_Table.id.withTable().getNameAlias()).notIn(subQueryMediaJoinWorkOrder);
 
         // LEFT OUTER join keeps executions with no matching location row; their latitude and
         // longitude come back null. The aliases "date" and "execQuantity" must match the field
@@ -95,7 +96,8 @@ public class WorkOrderExecutionRepositoryImpl implements WorkOrderExecutionRepos
                 .join(LocationLoggDataStore.class, Join.JoinType.LEFT_OUTER)
                 .on(LocationLoggDataStore_Table.id.withTable()
                         .eq(WorkOrderExecutionDataStore_Table.locationId.withTable()))
-                .where(WorkOrderExecutionDataStore_Table.synced.withTable().eq(false));
+                .where(WorkOrderExecutionDataStore_Table.synced.withTable().eq(false))
+                .and(condition);
 
         return WorkOrderExecJoinModelConverter.convertListToDomainModel(queryModelStage
                 .queryCustomList(WorkOrderExecutionJoinQueryModel.class));
@@ -110,11 +112,12 @@ public class WorkOrderExecutionRepositoryImpl implements WorkOrderExecutionRepos
                         .on(MediaDataStore_Table.id.withTable().eq(MediaWorkOrderDataStore_Table.idMedia.withTable()))
                         .where(MediaDataStore_Table.synced.withTable().eq(false))
                         .groupBy(MediaWorkOrderDataStore_Table.idWorkOrderExecution);
-        // The condition is built but not applied to the query below
-        Condition.column(WorkOrderExecutionDataStore_Table.id.withTable().getNameAlias()).notIn(subQueryMediaJoinWorkOrder);
+        // Executions with an unsynced media wait until their media are sent.
+        Condition.In condition =
+                Condition.column(WorkOrderExecutionDataStore_Table.id.withTable().getNameAlias()).notIn(subQueryMediaJoinWorkOrder);
 
         // Same projection as getWorkOrderExecutionToSend, narrowed to one id. If that execution is
-        // already synced or does not exist, queryCustomSingle yields null and that null goes to
+        // already synced, waits for a photo or does not exist, queryCustomSingle yields null and that null goes to
         // the converter.
         Where<WorkOrderExecutionDataStore> queryModel = SQLite
                 .select(WorkOrderExecutionDataStore_Table.id.withTable()
@@ -130,7 +133,8 @@ public class WorkOrderExecutionRepositoryImpl implements WorkOrderExecutionRepos
                 .on(LocationLoggDataStore_Table.id.withTable()
                         .eq(WorkOrderExecutionDataStore_Table.locationId.withTable()))
                 .where(WorkOrderExecutionDataStore_Table.synced.withTable().eq(false))
-                .and(WorkOrderExecutionDataStore_Table.id.withTable().eq(workOrderExecutionId));
+                .and(WorkOrderExecutionDataStore_Table.id.withTable().eq(workOrderExecutionId))
+                .and(condition);
 
         return WorkOrderExecJoinModelConverter.convertToDomainModel(queryModel.
                 queryCustomSingle(WorkOrderExecutionJoinQueryModel.class));

@@ -85,11 +85,17 @@ public class SyncJobsTest {
     }
 
     @Test
-    public void mediaJobUploadsThePhotoAndKeepsItsServerUrl() throws Exception {
+    public void executionWaitsForItsPhotoWhichGoesWithItsServerUrl() throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "ISM/5001-Report/worker-WO-5001-1.jpg");
         long mediaId = AppTestSupport.photo(AppTestSupport.execute(5001, 1), file);
 
+        AppTestSupport.runJob(UpdateExecutionsJob.TAG);
+        assertTrue(backend.requests("/orders/executions/workorder").isEmpty());
+        assertTrue(new WorkOrderExecutionRepositoryImpl(null).isAnyDataUnsynced());
+
         assertEquals(Job.Result.SUCCESS, AppTestSupport.runJob(UpdateMediaJob.TAG));
+        AppTestSupport.runJob(UpdateExecutionsJob.TAG);
+        assertTrue(backend.requests("/orders/executions/workorder").get(0).getBody().readUtf8().contains("files/photo.jpg"));
 
         String body = backend.requests("/orders/medias/workorder").get(0).getBody().readUtf8();
         assertTrue(body.contains("\"workordercode\":\"WO-5001\""));

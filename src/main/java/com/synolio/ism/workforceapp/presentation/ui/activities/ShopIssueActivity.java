@@ -88,7 +88,7 @@ public class ShopIssueActivity extends BaseIssueReportActivity implements Insert
 
         String adv = getRetailerDescriptionPresenter.loadRetailerDescription(shopView.getId());
 
-        if (!comments.getText().toString().equals(shopView.getBrand()) && shopView.getBrand() != null)
+        if (shopView.getBrand() != null && !shopView.getBrand().equals(adv))
             adv = adv + " · " + shopView.getBrand();
         advertiser.setText(adv);
 

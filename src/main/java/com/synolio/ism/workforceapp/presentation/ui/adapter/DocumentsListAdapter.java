@@ -75,7 +75,7 @@ public class DocumentsListAdapter extends BaseAdapter {
         df.setRoundingMode(RoundingMode.CEILING);
         // Sizes use decimal units (1000, not 1024), one decimal place, rounded up. For example,
         // 250,000 bytes shows "250KB", 1,500,000 shows "1.5MB" and 1,520,000 shows "1.6MB".
-        double size = items.get(i).getSize()/1000;
+        double size = items.get(i).getSize()/1000.0;
         String formatted = "";
         if(size > 1000){
 

@@ -12,6 +12,7 @@ import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.android.material.navigation.NavigationView;
 import com.synolio.ism.workforceapp.AppRule;
@@ -76,6 +77,8 @@ public class DocumentsTest {
         DocumentsActivity documents = openFromShopList();
         assertEquals(1, ((ListView) documents.findViewById(R.id.documents_list)).getAdapter().getCount());
         assertEquals("Field guide", first(documents).getName());
+        ListView list = documents.findViewById(R.id.documents_list);
+        assertEquals("1.1KB", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.document_size)).getText().toString());
 
         tap(documents);
         AppTestSupport.drain();

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 import com.synolio.ism.workforceapp.AppRule;
@@ -44,6 +45,7 @@ public class IssueReportTest {
     @Test
     public void shopIssueWithPhotoIsStoredForSync() throws Exception {
         ShopIssueActivity issue = openShopIssue();
+        assertEquals("Sol", ((TextView) issue.findViewById(R.id.issue_report_advertiser)).getText().toString());
         assertEquals("Shop closed", ((Spinner) issue.findViewById(R.id.issue_report_type)).getSelectedItem().toString());
         issue.findViewById(R.id.issue_report_addphoto_button).performClick();
         AppTestSupport.drain();
