@@ -47,9 +47,9 @@ public class CheckPendingSyncDataService extends Service {
 
         // A manual start returns START_REDELIVER_INTENT, so a restart gets this intent again.
         // Otherwise START_STICKY restarts without it.
-        boolean manually = intent.getBooleanExtra("manual", false);
+        boolean manually = intent != null && intent.getBooleanExtra("manual", false);
         // While a sync is in progress, the "unsynced" notification is not cancellable.
-        inProgress = intent.getBooleanExtra("in_progress", false);
+        inProgress = intent != null && intent.getBooleanExtra("in_progress", false);
         return manually ? Service.START_REDELIVER_INTENT : Service.START_STICKY;
     }
 

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Notification;
+import android.app.Service;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -64,5 +65,14 @@ public class PendingSyncTest {
         assertEquals(2, rule.backend.requests("/orders/executions/shop").size());
         assertFalse(new ShopExecutionRepositoryImpl(null).isAnyDataUnsynced());
         assertEquals(app.getString(R.string.data_synced), shadowOf(startedNotification()).getContentText());
+    }
+
+    @Test
+    public void aStickyRestartWithoutItsIntentShowsTheStatusAgain() {
+        CheckPendingSyncDataService service = rule.startService(CheckPendingSyncDataService.class);
+        assertEquals(Service.START_STICKY, service.onStartCommand(null, Service.START_FLAG_RETRY, 2));
+        AppTestSupport.drain();
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.data_synced),
+                shadowOf(shadowOf(service).getLastForegroundNotification()).getContentText());
     }
 }
