@@ -1,5 +1,7 @@
 package com.synolio.ism.workforceapp.domain.executor.impl;
 
+import android.util.Log;
+
 import com.synolio.ism.workforceapp.domain.executor.Executor;
 import com.synolio.ism.workforceapp.domain.interactor.base.AbstractInteractor;
 
@@ -31,8 +33,13 @@ public class ThreadExecutor implements Executor {
         mThreadPoolExecutor.submit(new Runnable() {
             @Override
             public void run() {
-                interactor.run();
-                interactor.onFinished();
+                try {
+                    interactor.run();
+                } catch (RuntimeException e) {
+                    Log.e(ThreadExecutor.class.getSimpleName(), "Interactor failed", e);
+                } finally {
+                    interactor.onFinished();
+                }
             }
         });
     }
