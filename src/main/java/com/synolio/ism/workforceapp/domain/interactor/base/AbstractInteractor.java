@@ -15,28 +15,37 @@ public abstract class AbstractInteractor implements Interactor {
 
     private static final String TAG = AbstractInteractor.class.getSimpleName();
 
-    public static CountingIdlingResource res;
+    public static CountingIdlingResource res = new CountingIdlingResource(TAG);
 
     protected volatile boolean mIsCanceled;
     protected volatile boolean mIsRunning;
+    private boolean mCounted;
 
     public AbstractInteractor(Executor threadExecutor, MainThread mainThread) {
         mThreadExecutor = threadExecutor;
         mMainThread = mainThread;
-        res = new CountingIdlingResource(TAG);
     }
 
-    private void increment(){
-        res.increment();
-    }
-
-    private void decrement(){
-        res.decrement();
+    private synchronized void increment(){
+        if (!mCounted) {
+            mCounted = true;
+            res.increment();
+        }
     }
 
     /**
-     * Lowers the idling count. Call it at most once per execute and not after onFinished, because
-     * CountingIdlingResource throws when the count goes below zero.
+     * Only a count that execute raised is lowered, so interactors handed straight to the executor
+     * leave the shared count alone.
+     */
+    private synchronized void decrement(){
+        if (mCounted) {
+            mCounted = false;
+            res.decrement();
+        }
+    }
+
+    /**
+     * Lowers the idling count that execute raised; a second cancel or onFinished leaves it alone.
      */
     public void cancel() {
         mIsCanceled = true;
