@@ -107,6 +107,7 @@ public class GetAllDataInteractorImpl extends AbstractInteractor implements GetA
 
     @Override
     public void run() {
+        errorCode = null;
         // Must run before the getAll* steps, because it may turn force on.
         checkLastDownloadCorrect();
         // These four reference downloads only log their results; run() does not wait on them. An
@@ -356,15 +357,18 @@ public class GetAllDataInteractorImpl extends AbstractInteractor implements GetA
      * Records this user with DOWNLOADED_CORRECT false, so the next run is forced to download.
      */
     void getAllError(Integer errorCode){
+        this.errorCode = errorCode;
         setLastDownloadError();
         notifyError(errorCode);
     }
 
     /**
-     * The success flag is saved before the callback is posted.
+     * The success flag is saved before the callback is posted, unless a step of this run failed.
      */
     void getAllFinished(){
-        setLastDownloadCorrect();
+        if (errorCode == null) {
+            setLastDownloadCorrect();
+        }
         postMessage();
     }
 

@@ -112,6 +112,14 @@ public class ShopListTest {
     }
 
     @Test
+    public void aFailedReferenceDownloadStillListsTheShopsAndIsRepeated() {
+        rule.backend.answer("/orders/retailers", 500, "{}");
+        assertEquals(2, shopNames(rule.shops()).size());
+        assertEquals(false, new SharedPreferencesHelper(RuntimeEnvironment.getApplication())
+                .retrieveField(SharedPreferencesHelper.DOWNLOADED_CORRECT, Boolean.class));
+    }
+
+    @Test
     public void shopsAreListedNearestFirstWithTheirIssueCountAndOpenInMaps() {
         new LocationRepositoryImpl().insertLastKnownLocation(fix(41.402, 2.156));
         IssueType closed = new IssueType(1, "CEN", "Shop closed", "", "ES", true, false, "");
