@@ -53,9 +53,11 @@ public class InsertMediaIssueInteractorImpl
                 // Zero and negative link ids both count as failures here, so 0 is rejected.
                 if (mediaIssueId <= 0) {
                     notifyError(1040200);
+                    return;
                 }
             } else {
                 notifyError(700200);
+                return;
             }
         }
         this.postMessage();
