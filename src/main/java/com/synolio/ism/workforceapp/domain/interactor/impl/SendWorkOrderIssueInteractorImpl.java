@@ -84,9 +84,11 @@ public class SendWorkOrderIssueInteractorImpl extends AbstractInteractor impleme
                 errorCode = issueRepository.updateSynced(issueJoinWorkOrderQueryModel.getId());
                 if (errorCode != null) {
                     notifyError();
+                    return;
                 }
             } else {
                 notifyError();
+                return;
             }
         }
 
