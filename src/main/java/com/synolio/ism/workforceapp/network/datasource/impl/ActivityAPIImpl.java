@@ -1,6 +1,7 @@
 package com.synolio.ism.workforceapp.network.datasource.impl;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.synolio.ism.workforceapp.Crashlytics;
 import com.synolio.ism.workforceapp.network.datasource.ActivityAPI;
 import com.synolio.ism.workforceapp.network.dto.converter.RequestActivityConverter;
@@ -83,7 +84,7 @@ public class ActivityAPIImpl implements ActivityAPI {
     }
 
     private int getErrorCode(ResponseBody responseBody) {
-        return new JsonObject().get(responseBody.toString()).getAsJsonObject().get("code").getAsInt();
+        return new JsonParser().parse(responseBody.charStream()).getAsJsonObject().get("code").getAsInt();
     }
 
 }
