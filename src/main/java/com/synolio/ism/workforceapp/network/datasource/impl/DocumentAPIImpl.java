@@ -3,6 +3,7 @@ package com.synolio.ism.workforceapp.network.datasource.impl;
 import android.util.Log;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.synolio.ism.workforceapp.Crashlytics;
 import com.synolio.ism.workforceapp.network.datasource.DocumentAPI;
 import com.synolio.ism.workforceapp.network.dto.converter.RequestDocumentConverter;
@@ -151,7 +152,7 @@ public class DocumentAPIImpl implements DocumentAPI {
     }
 
     private int getErrorCode(ResponseBody responseBody) {
-        return new JsonObject().get(responseBody.toString()).getAsJsonObject().get("code").getAsInt();
+        return new JsonParser().parse(responseBody.charStream()).getAsJsonObject().get("code").getAsInt();
     }
 
 
