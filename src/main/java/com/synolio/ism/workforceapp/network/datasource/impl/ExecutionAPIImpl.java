@@ -2,6 +2,7 @@ package com.synolio.ism.workforceapp.network.datasource.impl;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.synolio.ism.workforceapp.Crashlytics;
 import com.synolio.ism.workforceapp.network.datasource.ExecutionAPI;
 import com.synolio.ism.workforceapp.network.dto.converter.RequestIssueShopConverter;
@@ -24,6 +25,7 @@ import com.synolio.ism.workforceapp.storage.model.query.MediaJoinExecutionQueryM
 import com.synolio.ism.workforceapp.storage.model.query.ShopExecutionJoinLocationQueryModel;
 import com.synolio.ism.workforceapp.storage.model.query.WorkOrderExecutionJoinQueryModel;
 
+import java.io.IOException;
 import java.util.List;
 
 import okhttp3.Interceptor;
@@ -160,7 +162,12 @@ public class ExecutionAPIImpl implements ExecutionAPI {
     }
 
     private int getErrorCode(ResponseBody responseBody) {
-        JsonElement response = new JsonObject().get(responseBody.toString());
+        JsonElement response = null;
+        try {
+            response = new JsonParser().parse(responseBody.string());
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         // A missing element yields 0 rather than a NullPointerException, so the exception message
         // can still be built.
         return (response != null) ? response.getAsJsonObject().get("code").getAsInt() : 0;
