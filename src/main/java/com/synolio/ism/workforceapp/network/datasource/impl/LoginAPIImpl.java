@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.synolio.ism.workforceapp.Crashlytics;
 import com.synolio.ism.workforceapp.network.datasource.LoginAPI;
 import com.synolio.ism.workforceapp.network.dto.converter.ResponseLoginStorageConverter;
@@ -132,7 +133,7 @@ public class LoginAPIImpl implements LoginAPI {
 
     }
     private Integer processLogoutResponse(Response<LogoutResponse> response) throws Exception {
-        if (response == null) {
+        if (response == null || !response.isSuccessful()) {
             return 900100;
         }  else {
             return null;
@@ -145,7 +146,7 @@ public class LoginAPIImpl implements LoginAPI {
     private void processResponse(Response<LoginResponse> response) throws Exception {
         if (response == null) {
             throw new Exception("The response from WS is null ");
-        } else if (response.errorBody() != null) {
+        } else if (response.errorBody() != null && response.code() != 422) {
             throw new Exception("Error with WS response  : "+ getErrorCode(response.errorBody()));
         }  else if (response.code() == 201) {
             if (response.body().getCode() == null) {
@@ -169,7 +170,7 @@ public class LoginAPIImpl implements LoginAPI {
 
     private int getErrorCode(ResponseBody errorBody) {
 
-        JsonElement jelement = new JsonObject().get(errorBody.toString());
+        JsonElement jelement = new JsonParser().parse(errorBody.charStream());
         JsonObject jobject = jelement.getAsJsonObject();
 
         Log.d(TAG, jobject.get("code").getAsString());
