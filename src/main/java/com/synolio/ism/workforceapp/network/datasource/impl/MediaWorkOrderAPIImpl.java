@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.synolio.ism.workforceapp.Crashlytics;
 import com.synolio.ism.workforceapp.ISMApplication;
 import com.synolio.ism.workforceapp.network.datasource.MediaWorkOrderAPI;
@@ -119,7 +120,7 @@ public class MediaWorkOrderAPIImpl implements MediaWorkOrderAPI {
     }
 
     private int getErrorCode(ResponseBody errorBody) {
-        JsonElement jelement = new JsonObject().get(errorBody.toString());
+        JsonElement jelement = new JsonParser().parse(errorBody.charStream());
         JsonObject jobject = jelement.getAsJsonObject();
         return jobject.get("code").getAsInt();
     }
