@@ -2,6 +2,7 @@ package com.synolio.ism.workforceapp.network.datasource.impl;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.synolio.ism.workforceapp.Crashlytics;
 import com.synolio.ism.workforceapp.network.datasource.PeriodAPI;
 import com.synolio.ism.workforceapp.network.dto.converter.ResponsePeriodStorageConverter;
@@ -90,7 +91,7 @@ public class PeriodAPIImpl implements PeriodAPI {
     }
 
     private int getErrorCode(ResponseBody errorBody) {
-        JsonElement jelement = new JsonObject().get(errorBody.toString());
+        JsonElement jelement = new JsonParser().parse(errorBody.charStream());
         JsonObject jobject = jelement.getAsJsonObject();
         return jobject.get("code").getAsInt();
     }
