@@ -103,7 +103,7 @@ public class DownloadAPIImplTest extends APICallTest {
         // the login's download asks with no shop ids at all
         backend.answer("/orders/shops", 500, "{\"code\":500}");
         new ShopAPIImpl(TOKEN).getAllShopByPeriod(this, 1, PERIODS, null, null, null);
-        assertEquals(Integer.valueOf(1000100), error);
+        assertEquals(Integer.valueOf(500), error);
 
         new ShopAPIImpl(TOKEN).liberateShop(clear(), 101, MockBackend.PERIOD_ID, 1);
         assertEquals(true, result);
