@@ -1,6 +1,7 @@
 package com.synolio.ism.workforceapp.network.datasource.impl;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.synolio.ism.workforceapp.Crashlytics;
 import com.synolio.ism.workforceapp.network.datasource.WorkOrderAPI;
 import com.synolio.ism.workforceapp.network.dto.converter.ResponseWorkOrderStorageConverter;
@@ -94,6 +95,7 @@ public class WorkOrderAPIImpl implements WorkOrderAPI {
     }
 
     private int getErrorCode(ResponseBody errorBody) {
-        return new JsonObject().get(errorBody.toString()).getAsJsonObject().get("code").getAsInt();
+        JsonObject error = new JsonParser().parse(errorBody.charStream()).getAsJsonObject();
+        return error.get("code").getAsInt();
     }
 }
