@@ -1,6 +1,7 @@
 package com.synolio.ism.workforceapp.network.datasource.impl;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.synolio.ism.workforceapp.Crashlytics;
 import com.synolio.ism.workforceapp.network.datasource.WorkOrderTypeAPI;
 import com.synolio.ism.workforceapp.network.dto.converter.ResponseWorkOrderTypeStorageConverter;
@@ -82,6 +83,6 @@ public class WorkOrderTypeAPIImpl implements WorkOrderTypeAPI {
     }
 
     private int getErrorCode(ResponseBody errorBody) {
-        return new JsonObject().get(errorBody.toString()).getAsJsonObject().get("code").getAsInt();
+        return new JsonParser().parse(errorBody.charStream()).getAsJsonObject().get("code").getAsInt();
     }
 }
