@@ -21,7 +21,7 @@ public class RequestMediaIssueConverter {
 
         // The day is taken in the device's default time zone, so the same timestamp can give
         // different dates on different devices.
-        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         request.setDate(dateFormat.format(mediaDate));
         request.setTimestamp(media.getTimestamp() / 1000);
         request.setShopId(media.getShopId());
