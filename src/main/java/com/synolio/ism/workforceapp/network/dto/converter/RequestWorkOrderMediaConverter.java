@@ -35,7 +35,7 @@ public class RequestWorkOrderMediaConverter {
 
         // This is the calendar day in the device's default time zone. The seconds field below
         // carries the exact instant.
-        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         request.setDate(dateFormat.format(mediaDate));
         request.setTimestamp(media.getTimestamp() / 1000);
         request.setLatitude(media.getLatitude());
