@@ -13,7 +13,7 @@ public class ResponsePeriodStorageConverter {
     /**
      * The pattern has no time zone, so times are read in the device's default zone.
      */
-    private static final String INCOME_DATE_FORMAT = "yyyy-MM-dd'T'hh:mm:ss";
+    private static final String INCOME_DATE_FORMAT = "yyyy-MM-dd'T'HH:mm:ss";
 
     public static List<PeriodDataStore> convertListToStorageModel(List<PeriodResponse> periodResponseList) {
 

@@ -18,6 +18,7 @@ import com.synolio.ism.workforceapp.storage.model.WorkOrderTypeDataStore;
 import org.junit.Test;
 
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 
@@ -67,6 +68,16 @@ public class DownloadAPIImplTest extends APICallTest {
         assertEquals(Long.valueOf(5002), workOrder.getId());
         assertEquals(Long.valueOf(102), workOrder.getShopId());
         assertEquals("POS", workOrder.getActivityCode());
+    }
+
+    @Test
+    public void periodTimesAreReadOnTheTwentyFourHourClock() {
+        backend.answer("/orders/periods", 200, "[{\"ID\":12,\"Description\":\"Afternoon\",\"Country\":\"ES\","
+                + "\"StartDate\":\"2026-03-01T12:30:00\",\"EndDate\":\"2026-03-31T23:59:59\"}]");
+        new PeriodAPIImpl(TOKEN).getAllPeriod(this, 1);
+        Calendar start = Calendar.getInstance();
+        start.setTimeInMillis(this.<PeriodDataStore>list().get(0).getStartDateInMillis());
+        assertEquals(12, start.get(Calendar.HOUR_OF_DAY));
     }
 
     @Test
