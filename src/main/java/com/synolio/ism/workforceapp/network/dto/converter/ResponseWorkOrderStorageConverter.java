@@ -17,7 +17,7 @@ public class ResponseWorkOrderStorageConverter {
     /**
      * The pattern has no time zone, so scheduled dates are read in the device's default zone.
      */
-    private static final String INCOME_DATE_FORMAT = "yyyy-MM-dd'T'hh:mm:ss";
+    private static final String INCOME_DATE_FORMAT = "yyyy-MM-dd'T'HH:mm:ss";
 
     /**
      * Converts every work order, then clears the input list so callers cannot reuse it.
