@@ -112,24 +112,30 @@ public class IssueView implements Parcelable {
      */
     protected IssueView(Parcel in) {
         id = in.readLong();
+        userId = in.readLong();
+        periodId = in.readLong();
         // readValue needs IssueTypeView's class loader to rebuild the nested object. A null
         // issueType written with writeValue reads back as null.
         issueType = (IssueTypeView) in.readValue(IssueTypeView.class.getClassLoader());
         description = in.readString();
         comments = in.readString();
         quantity = in.readInt();
+        locationId = in.readLong();
         shopId = in.readLong();
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeLong(id);
+        dest.writeLong(userId);
+        dest.writeLong(periodId);
         // writeValue stores a type marker before the object, so issueType may be null here without
         // failing.
         dest.writeValue(issueType);
         dest.writeString(description);
         dest.writeString(comments);
         dest.writeInt(quantity);
+        dest.writeLong(locationId);
         dest.writeLong(shopId);
     }
 
