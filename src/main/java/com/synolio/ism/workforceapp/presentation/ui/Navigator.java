@@ -26,6 +26,7 @@ import edu.upc.dama.push.presentation.workers.SaveRemoteTokenWorker;
  */
 public abstract class Navigator {
     private static final String TAG = Navigator.class.getSimpleName();
+    private static PendingSyncDataBroadcastReceiver pendingSyncReceiver;
 
     public static void logout(Activity activity) {
         // The sync service is stopped before login is shown, so no sync keeps running once the
@@ -103,10 +104,15 @@ public abstract class Navigator {
         intent.setClass(context, PendingSyncDataBroadcastReceiver.class);
         intent.putExtra("manual", manual);
         intent.putExtra("in_progress", inProgress);
-        // The receiver is registered just before sending. Each call registers another instance,
-        // and delivery stays inside this process.
-        LocalBroadcastManager.getInstance(context.getApplicationContext()).
-                registerReceiver( new PendingSyncDataBroadcastReceiver(),new IntentFilter("PendingSyncDataBroadcastReceiverAction"));
+        // The receiver is registered once, on the first call before sending, and delivery stays
+        // inside this process.
+        synchronized (Navigator.class) {
+            if (pendingSyncReceiver == null) {
+                pendingSyncReceiver = new PendingSyncDataBroadcastReceiver();
+                LocalBroadcastManager.getInstance(context.getApplicationContext()).
+                        registerReceiver(pendingSyncReceiver, new IntentFilter("PendingSyncDataBroadcastReceiverAction"));
+            }
+        }
         LocalBroadcastManager.getInstance(context.getApplicationContext()).sendBroadcast(intent);
     }
 
