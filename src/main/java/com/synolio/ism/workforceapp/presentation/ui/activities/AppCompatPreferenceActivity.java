@@ -157,8 +157,10 @@ public abstract class AppCompatPreferenceActivity extends PreferenceActivity {
     protected void setUpNavigation(UserView userView) {
         nDrawer = (DrawerLayout) findViewById(get_DrawerLayoutID());
         Toolbar toolbar = (Toolbar) findViewById(get_ToolbarID());
-        nDrawer.addDrawerListener(new ActionBarDrawerToggle(this, nDrawer, toolbar,
-                R.string.navigation_drawer_open, R.string.navigation_drawer_close));
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, nDrawer, toolbar,
+                R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        nDrawer.addDrawerListener(toggle);
+        toggle.syncState();
         NavigationView navigationView = (NavigationView) findViewById(get_NavigationViewID());
 
         TextView tvUserName = (TextView) navigationView.getHeaderView(0).findViewById(R.id.navheader_usernametitle);
