@@ -290,6 +290,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LogoutPr
     public void onErrorLogout(Integer msg_id) {
         BusUtils.unregisterSession();
         Navigator.logout(this);
+        killLocationService();
     }
 
     @Override
@@ -335,7 +336,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LogoutPr
     public void hideProgress() {
         // Does nothing if no dialog was built or it is not showing.
         if (hasProgress()) {
-            if (!isFinishing() && mProgressDialog.isShowing()) {
+            if (mProgressDialog.isShowing()) {
                 mProgressDialog.dismiss();
             }
         }
