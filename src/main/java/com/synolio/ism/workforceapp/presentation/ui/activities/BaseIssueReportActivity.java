@@ -188,8 +188,9 @@ public abstract class BaseIssueReportActivity extends BaseActivity implements Ge
             issueView.setUserId(loggedUserView.getId());
             issueView.setPeriodId(periodId);
             issueView.setComments(comments.getText().toString());
-            // Expects the count field to hold an integer; parseInt throws on empty text.
-            issueView.setQuantity(Integer.parseInt(count.getText().toString()));
+            // An empty count field is reported as 0; parseInt would throw on non-numeric text.
+            String count_text = count.getText().toString();
+            issueView.setQuantity(count_text.equals("") ? 0 : Integer.parseInt(count_text));
             if (issueView.getIssueType() != null) {
                 getLastLocationPresenter.getLastKnownLocation();
             } else {
@@ -247,9 +248,15 @@ public abstract class BaseIssueReportActivity extends BaseActivity implements Ge
         super.onPause();
         // Remembers an open progress dialog so onResume can show it again.
         if (mProgressDialog != null && mProgressDialog.isShowing()) {
-            wasDialogShowing = true;
             hideProgress();
+            wasDialogShowing = true;
         }
+    }
+
+    @Override
+    public void hideProgress() {
+        wasDialogShowing = false;
+        super.hideProgress();
     }
 
     @Override
@@ -424,8 +431,8 @@ public abstract class BaseIssueReportActivity extends BaseActivity implements Ge
             case 102: {
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    // permission was granted
-                    openCamera(mediaView);
+                    // permission was granted; the location is fetched first, as in takePhoto
+                    getLastLocationPresenter.getLastKnownLocation();
                 }
             }
             break;
