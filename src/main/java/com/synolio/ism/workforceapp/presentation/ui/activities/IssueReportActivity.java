@@ -337,9 +337,15 @@ public class IssueReportActivity extends BaseActivity implements
         super.onPause();
         // wasDialogShowing records that the dialog was hidden here, so onResume can show it again.
         if (mProgressDialog != null && mProgressDialog.isShowing()) {
-            wasDialogShowing = true;
             hideProgress();
+            wasDialogShowing = true;
         }
+    }
+
+    @Override
+    public void hideProgress() {
+        wasDialogShowing = false;
+        super.hideProgress();
     }
 
     @Override
@@ -742,9 +748,11 @@ public class IssueReportActivity extends BaseActivity implements
         if (intent.resolveActivity(getPackageManager()) != null) {
             startActivity(intent);
         } else {
-            // When no app can show the image, nothing opens. The failure is logged with the work
-            // order id instead.
-            Crashlytics.setLong("WorkOrder ID", workOrderView.getId());
+            // When no app can show the image, nothing opens. The failure is logged instead, with
+            // the work order id when there is one.
+            if (workOrderView != null) {
+                Crashlytics.setLong("WorkOrder ID", workOrderView.getId());
+            }
             Crashlytics.log("Error galery intent to open image URI: " + uri.toString());
             Crashlytics.logException(new Exception("Error galery intent to open image "));
         }
