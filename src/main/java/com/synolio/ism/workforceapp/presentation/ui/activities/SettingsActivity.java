@@ -501,6 +501,7 @@ public class SettingsActivity extends AppCompatPreferenceActivity implements Get
   }
 
   @Override public void onErrorDeleting(Integer errorCode) {
+    deleteImages = false;
     hideProgress();
   }
 }
