@@ -339,9 +339,15 @@ public class ShopActivity extends BaseActivity
      */
     private void unmanageLoading() {
         if (mProgressDialog != null && mProgressDialog.isShowing()) {
-            wasDialogShowing = true;
             hideProgress();
+            wasDialogShowing = true;
         }
+    }
+
+    @Override
+    public void hideProgress() {
+        wasDialogShowing = false;
+        super.hideProgress();
     }
 
     /**
@@ -641,6 +647,7 @@ public class ShopActivity extends BaseActivity
     @Override
     public void onDialogNegativeButtonClick() {
         Log.d(TAG, "Negative button click.");
+        checkingOut = false;
     }
 
     @Override
@@ -996,7 +1003,7 @@ public class ShopActivity extends BaseActivity
 
     @Override
     public void onSaveShopExecutionError(String error) {
-
+        Toast.makeText(this, unknownError + error, Toast.LENGTH_SHORT).show();
     }
 
     @Override
