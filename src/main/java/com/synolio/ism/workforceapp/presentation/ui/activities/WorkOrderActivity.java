@@ -243,6 +243,7 @@ public class WorkOrderActivity extends BaseActivity implements GetLastLocationPr
     private void enableList() {
 
         frameLayout.setAlpha(1);
+        frameLayout.setEnabled(true);
     }
 
     private void disableList() {
@@ -324,8 +325,6 @@ public class WorkOrderActivity extends BaseActivity implements GetLastLocationPr
         // The request is queued before the location lookup starts, so the later location callback
         // can find it.
         eventQueue.add(event);
-        saveShopExecutionPresenter = new SaveShopExecutionPresenterImpl(ThreadExecutor.getInstance(), MainThreadImpl.getInstance(),
-                new ShopExecutionRepositoryImpl(loggedUserView.getToken()), event.getCallback());
         getLastLocationPresenter.getLastKnownLocation();
     }
 
@@ -384,6 +383,8 @@ public class WorkOrderActivity extends BaseActivity implements GetLastLocationPr
         if (locationId != null)
             shopExecutionView.setCheck(locationId);
 
+        saveShopExecutionPresenter = new SaveShopExecutionPresenterImpl(ThreadExecutor.getInstance(), MainThreadImpl.getInstance(),
+                new ShopExecutionRepositoryImpl(loggedUserView.getToken()), event.getCallback());
         saveShopExecutionPresenter.saveShopExecution(shopExecutionView);
     }
 
