@@ -33,14 +33,16 @@ public class CreativityGridAdapter extends BaseAdapter {
     private List<CreativityMediaURLView> creativityList;
     private Context context;
     private Picasso picasso;
+    private static Picasso sharedPicasso;
     private GetMediaPathPresenter getMediaPathPresenter;
 
     public CreativityGridAdapter(Context context, List<CreativityMediaURLView> creativityList) {
         this.context = context;
         this.creativityList = creativityList;
-        // A dedicated Picasso instance whose listener reports every failed load to Crashlytics
-        // with its URI. This is in addition to the per-request callback below.
-        this.picasso = new Picasso.Builder(context)
+        // A Picasso instance shared by all adapters whose listener reports every failed load to
+        // Crashlytics with its URI. This is in addition to the per-request callback below.
+        if (sharedPicasso == null) {
+            sharedPicasso = new Picasso.Builder(context.getApplicationContext())
                 .listener(new Picasso.Listener() {
                     @Override
                     public void onImageLoadFailed(Picasso picasso, Uri uri, Exception exception) {
@@ -51,6 +53,8 @@ public class CreativityGridAdapter extends BaseAdapter {
                     }
                 })
                 .build();
+        }
+        this.picasso = sharedPicasso;
         this.getMediaPathPresenter = new GetMediaPathPresenterImpl(ThreadExecutor.getInstance(), MainThreadImpl.getInstance(), new CreativityMediaRepositoryImpl(context));
 
     }
@@ -86,8 +90,10 @@ public class CreativityGridAdapter extends BaseAdapter {
             convertView.setTag(holder);
         }
 
-        // The item's stored path is resolved against the external files directory. A null result
-        // skips loading and leaves the image view as it was.
+        // Any earlier load into this row is cancelled and its image cleared first. The item's stored
+        // path is resolved against the external files directory. A null result skips loading.
+        picasso.cancelRequest(holder.getImageView());
+        holder.getImageView().setImageDrawable(null);
         final String creativityPath = MethodUtils.buildMediaPath(
                 context.getApplicationContext().getExternalFilesDir(null), creativityList.get(position).getPath());
 
