@@ -1,6 +1,7 @@
 package com.synolio.ism.workforceapp.presentation.ui.adapter;
 
 import android.app.Activity;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,9 +35,11 @@ public class DatepickerSpinnerAdapter extends ArrayAdapter<PeriodView> {
         @BindView(R.id.datepicker_date2_day) TextView day2;
         @BindView(R.id.datepicker_date2_month) TextView month2;
         @BindView(R.id.datepicker_date2_year) TextView year2;
+        Drawable defaultBackground;
 
         ViewHolder(View view) {
             ButterKnife.bind(this, view);
+            defaultBackground = spinnerLayout.getBackground();
         }
     }
 
@@ -77,6 +80,8 @@ public class DatepickerSpinnerAdapter extends ArrayAdapter<PeriodView> {
         // called.
         if (selectedItem == position) {
             holder.spinnerLayout.setBackgroundResource(R.color.colorPrimary);
+        } else {
+            holder.spinnerLayout.setBackground(holder.defaultBackground);
         }
 
         PeriodView item = objects.get(position);
