@@ -2,6 +2,7 @@ package com.synolio.ism.workforceapp.presentation.ui.adapter;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.text.format.DateFormat;
 import android.util.Log;
@@ -47,6 +48,8 @@ public class WorkOrderCreativityListAdapter extends RecyclerView.Adapter<WorkOrd
     private int colorPrimary;
     private Integer shopIssueCount;
     private Picasso picasso;
+    private static Picasso sharedPicasso;
+    private Drawable.ConstantState defaultItemBackground;
     private OnWorkOrderClickedListener listener;
 
     private Context context;
@@ -71,9 +74,10 @@ public class WorkOrderCreativityListAdapter extends RecyclerView.Adapter<WorkOrd
         // Fills executedQuantity from the activity's resources. This must happen before the first
         // bind, or the detail text would end with "null".
         ButterKnife.bind(this, context);
-        // A dedicated Picasso instance whose listener reports every failed image load to
+        // A single shared Picasso instance whose listener reports every failed image load to
         // Crashlytics, together with the URI that failed.
-        picasso = new Picasso.Builder(context)
+        if (sharedPicasso == null) {
+            sharedPicasso = new Picasso.Builder(context.getApplicationContext())
                 .listener(new Picasso.Listener() {
                     @Override
                     public void onImageLoadFailed(Picasso picasso, Uri uri, Exception exception) {
@@ -84,6 +88,8 @@ public class WorkOrderCreativityListAdapter extends RecyclerView.Adapter<WorkOrd
                     }
                 })
                 .build();
+        }
+        picasso = sharedPicasso;
         getMediaPathPresenter = new GetMediaPathPresenterImpl(ThreadExecutor.getInstance(),
                 MainThreadImpl.getInstance(), new CreativityMediaRepositoryImpl(context));
     }
@@ -93,7 +99,11 @@ public class WorkOrderCreativityListAdapter extends RecyclerView.Adapter<WorkOrd
     public WorkOrderCreativityViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.fragment_workrder_creativity_list_item, parent, false);
-        return new WorkOrderCreativityViewHolder(view);
+        WorkOrderCreativityViewHolder holder = new WorkOrderCreativityViewHolder(view);
+        if (defaultItemBackground == null && holder.itemLayout.getBackground() != null) {
+            defaultItemBackground = holder.itemLayout.getBackground().getConstantState();
+        }
+        return holder;
     }
 
     @Override
@@ -105,6 +115,7 @@ public class WorkOrderCreativityListAdapter extends RecyclerView.Adapter<WorkOrd
                 (workOrderView.getExecutedQuantity() + workOrderView.getIssueCount());
         // Any shop-level issue marks every row finished, whatever its quantities. shopIssueCount
         // is unboxed here, so it must not be null.
+        holder.itemLayout.setBackground(defaultItemBackground == null ? null : defaultItemBackground.newDrawable());
         if (shopIssueCount > 0 || pendingQuantity <= 0) {
             holder.state.setText(R.string.workorder_state_finished);
             holder.state.setTextColor(darkgreen);
@@ -139,6 +150,7 @@ public class WorkOrderCreativityListAdapter extends RecyclerView.Adapter<WorkOrd
         holder.item.setText(workOrderView.getItem());
         // Reset to the placeholder first, so a recycled holder never keeps the previous row's
         // photo when no file is found.
+        picasso.cancelRequest(holder.getIcon());
         holder.icon.setImageResource(R.drawable.photo_not_available);
 
 
