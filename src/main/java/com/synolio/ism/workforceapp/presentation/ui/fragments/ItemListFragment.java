@@ -172,6 +172,12 @@ public class ItemListFragment extends Fragment implements GetWorkOrderItemsPrese
 
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mProgressDialog = null;
+    }
+
     private void saveIndexAndPos() {
         positionIndex = linearLayoutManager.findFirstVisibleItemPosition();
         View startView = recyclerView.getChildAt(0);
@@ -181,8 +187,8 @@ public class ItemListFragment extends Fragment implements GetWorkOrderItemsPrese
         topView = (startView == null) ? 0 : (startView.getTop() - recyclerView.getPaddingTop());
 
         if (mProgressDialog != null && mProgressDialog.isShowing()) {
-            wasDialogShowing = true;
             hideProgress();
+            wasDialogShowing = true;
         }
 
     }
@@ -201,17 +207,17 @@ public class ItemListFragment extends Fragment implements GetWorkOrderItemsPrese
     public void onResume() {
         super.onResume();
 
-        restoreIndexAndPos();
-
         //create list
         configureList();
+
+        restoreIndexAndPos();
 
         callOrShow();
     }
 
     private void restoreIndexAndPos() {
         // Only applies when a position was saved and a layout manager already exists. On the first
-        // resume neither holds.
+        // resume no position is saved yet.
         if (positionIndex != -1) {
             if (linearLayoutManager != null) {
                 linearLayoutManager.scrollToPositionWithOffset(positionIndex, topView);
@@ -262,6 +268,10 @@ public class ItemListFragment extends Fragment implements GetWorkOrderItemsPrese
      * same itemList.
      */
     private void configureList() {
+
+        if (endlessListener != null) {
+            recyclerView.removeOnScrollListener(endlessListener);
+        }
 
         linearLayoutManager = new CustomLinearLayoutManager(getContext());
 
@@ -381,6 +391,8 @@ public class ItemListFragment extends Fragment implements GetWorkOrderItemsPrese
             intent.setFlags(intent.FLAG_ACTIVITY_CLEAR_TOP | intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
             Toast.makeText(getActivity(), tokenExpired, Toast.LENGTH_SHORT).show();
+        } else if (getActivity() != null) {
+            Toast.makeText(getActivity(), refreshingError, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -444,7 +456,7 @@ public class ItemListFragment extends Fragment implements GetWorkOrderItemsPrese
 
     @Override
     public void showProgress() {
-        // The dialog is created once and reused. It is not cancelable, so it stays until
+        // The dialog is created once per view and reused. It is not cancelable, so it stays until
         // hideProgress dismisses it.
         if (mProgressDialog == null) {
             mProgressDialog = new ProgressDialog(getContext());
@@ -462,6 +474,7 @@ public class ItemListFragment extends Fragment implements GetWorkOrderItemsPrese
 
     @Override
     public void hideProgress() {
+        wasDialogShowing = false;
         // Dismissal is skipped once the activity is gone or finishing.
         if (mProgressDialog != null && getActivity() != null && !getActivity().isFinishing()) {
             if (mProgressDialog.isShowing()) {
