@@ -166,12 +166,15 @@ public class WorkOrderCreativityListFragment extends Fragment implements
         long userId = (long) retrieveFromSharedPreferencesPresenter.retrieveField("user_id", long.class);
         linearLayoutManager = new CustomLinearLayoutManager(getContext());
         recyclerView.setLayoutManager(linearLayoutManager);
+        if (endlessListener != null) {
+            recyclerView.removeOnScrollListener(endlessListener);
+        }
         endlessListener = new EndlessRecyclerViewScrollListener(linearLayoutManager) {
             @Override
             public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
-                // Page n maps to offset n*10 with limit 10. For example, page 2 requests rows 20
-                // to 29.
-                presenter.loadWorkOrdersGroupedBy(userId, periodId, selectedShop.getId(), item, woTypeId, woCampaign,woOperator, page*10, 10);
+                // Each page starts after the rows already loaded, with limit 10. For example, 20
+                // loaded rows request rows 20 to 29.
+                presenter.loadWorkOrdersGroupedBy(userId, periodId, selectedShop.getId(), item, woTypeId, woCampaign,woOperator, creativityWorkOrderList.size(), 10);
             }
         };
         recyclerView.addOnScrollListener(endlessListener);
@@ -211,6 +214,7 @@ public class WorkOrderCreativityListFragment extends Fragment implements
         // positionIndex is 0 before any pause, so the first display stays at the top.
         if(positionIndex != -1 && linearLayoutManager != null) {
             linearLayoutManager.scrollToPositionWithOffset(positionIndex, topView);
+            positionIndex = -1;
         }
 
     }
@@ -294,7 +298,7 @@ public class WorkOrderCreativityListFragment extends Fragment implements
             WorkOrderActivity context = (WorkOrderActivity) getActivity();
             if(context.getApplicationContext() != null)
                 Navigator.broadcastPendingSync(context.getApplicationContext(), true, false);
-            if (context.getWorkOrderState().equals("001")) {
+            if ("001".equals(context.getWorkOrderState())) {
                 context.setSelectedWOC(context.getSelectedWOC());
                 Intent intent = new Intent(context, WorkOrderExecutionActivity.class);
                 intent.putExtra("shop", selectedShop.getId());
