@@ -227,8 +227,8 @@ public class WorkOrderExecActionsFragment extends BaseFragment
         // The dialog is hidden here instead of being left attached to a paused activity.
         // wasDialogShowing remembers to bring it back.
         if (mProgressDialog != null && mProgressDialog.isShowing()) {
-            wasDialogShowing = true;
             hideProgress();
+            wasDialogShowing = true;
         }
 
     }
@@ -401,6 +401,7 @@ public class WorkOrderExecActionsFragment extends BaseFragment
 
     @Override
     public void hideProgress() {
+        wasDialogShowing = false;
         if (mProgressDialog != null && mProgressDialog.isShowing()) {
             mProgressDialog.dismiss();
         }
