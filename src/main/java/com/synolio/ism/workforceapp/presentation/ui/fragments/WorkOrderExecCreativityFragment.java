@@ -123,8 +123,13 @@ public class WorkOrderExecCreativityFragment extends Fragment implements GetCrea
 
     @Override
     public void onCreativityMediaURLError(Integer errorCode) {
-        // Errors are only logged, so the grid keeps whatever it last showed.
+        // Errors are logged; the grid keeps whatever it last showed, or the empty text if it has nothing.
         Log.i(TAG, "Creativity error: " + errorCode);
+        if (creativityList.isEmpty()) {
+            photoGridView.setVisibility(View.GONE);
+            emptyCreativity.setVisibility(View.VISIBLE);
+            emptyCreativity.setText(emptyCreativityText);
+        }
     }
 
     @Override
