@@ -42,11 +42,14 @@ public class WorkOrderExecObservationsFragment extends Fragment implements GetWo
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_workorder_exec_observations, container, false);
         ButterKnife.bind(this, view);
+        if (getArguments() != null) {
+            init();
+        }
         return view;
     }
 
     /**
-     * Loading starts here, so it needs the "workorder" argument. Without arguments no presenter is
+     * Loading starts each time the view is created, so it needs the "workorder" argument. Without arguments no presenter is
      * created and nothing is loaded.
      */
     @Override
@@ -55,7 +58,6 @@ public class WorkOrderExecObservationsFragment extends Fragment implements GetWo
         Bundle args;
         if ((args = getArguments()) != null) {
             workOrderId  = args.getLong("workorder");
-            init();
         }
     }
 
@@ -67,6 +69,9 @@ public class WorkOrderExecObservationsFragment extends Fragment implements GetWo
 
     @Override
     public void onObservationsRetrieved(String textObservations) {
+        if (getView() == null) {
+            return;
+        }
         // An empty string counts as "no observations" and shows the placeholder text.
         if (!textObservations.isEmpty()) {
             emptyObservationsView.setVisibility(View.GONE);
@@ -81,6 +86,9 @@ public class WorkOrderExecObservationsFragment extends Fragment implements GetWo
 
     @Override
     public void onObservationsError(Integer errorCode) {
+        if (getView() == null) {
+            return;
+        }
         Toast.makeText(getContext(), emptyObservationsText, Toast.LENGTH_SHORT).show();
         observationsView.setVisibility(View.GONE);
         emptyObservationsView.setVisibility(View.VISIBLE);
