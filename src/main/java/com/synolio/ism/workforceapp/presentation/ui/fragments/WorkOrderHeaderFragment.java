@@ -249,6 +249,8 @@ public class WorkOrderHeaderFragment extends BaseFragment
                         Collections.singletonList(outerShop.getId()));
             } else {
                 EventBus.getDefault().post(new RequestShopExecutionInsertEvent(this, "002", outerShop.getId()));
+                EventBus.getDefault().post(new RequestShopExecutionInsertEvent(this, "001", null));
+                outerShop = null;
             }
         } else {
             EventBus.getDefault().post(new RequestShopExecutionInsertEvent(this, "002", outerShop.getId()));

@@ -19,6 +19,7 @@ import java.util.List;
 import com.synolio.ism.workforceapp.AppRule;
 import com.synolio.ism.workforceapp.MockBackend;
 import com.synolio.ism.workforceapp.R;
+import com.synolio.ism.workforceapp.storage.model.IssueShopDataStore;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -97,6 +98,23 @@ public class CheckInTest {
         press(DialogInterface.BUTTON_POSITIVE);
 
         // The check-out there and the check-in here are stored from two background threads.
+        List<String> rows = executions();
+        Collections.sort(rows);
+        assertEquals(asList("101:001", "101:002", "102:001"), rows);
+        assertEquals(gracia.getString(R.string.workorder_check_out_text), checkLabel(gracia));
+    }
+
+    @Test
+    public void checkingOutOfAShopWithIssuesChecksInHereToo() {
+        ShopActivity shops = rule.shops();
+        rule.checkInAt(shops, 0);
+        new IssueShopDataStore(1, 101).insert();
+
+        WorkOrderActivity gracia = rule.openShop(shops, 1);
+        gracia.findViewById(R.id.workorder_check_icon).performClick();
+        drain();
+        press(DialogInterface.BUTTON_POSITIVE);
+
         List<String> rows = executions();
         Collections.sort(rows);
         assertEquals(asList("101:001", "101:002", "102:001"), rows);
