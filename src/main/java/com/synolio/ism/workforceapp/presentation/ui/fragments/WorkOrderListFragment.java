@@ -132,6 +132,13 @@ public class WorkOrderListFragment extends Fragment implements GetWorkOrderPrese
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        hideProgress();
+        mProgressDialog = null;
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         // Registration starts in onResume but ends only here, so report events still arrive while
@@ -161,6 +168,16 @@ public class WorkOrderListFragment extends Fragment implements GetWorkOrderPrese
             editSearch = actionBar.getCustomView().findViewById(R.id.shopActiviyEditSearch);
             editSearch.setText(advertiserOrProductFilter);
             modifyWidthEditSearch();
+            editSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+                public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+                    if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                        doSearch();
+                        hideKeyboard(v);
+                        return true;
+                    }
+                    return false;
+                }
+            });
             isSearchOpened = true;
         }
         // Every resume rebuilds the presenters, adapter and an empty list and loads the first page
@@ -186,6 +203,9 @@ public class WorkOrderListFragment extends Fragment implements GetWorkOrderPrese
 
         linearLayoutManager = new CustomLinearLayoutManager(this.getContext());
 
+        if (endlessListener != null) {
+            recyclerView.removeOnScrollListener(endlessListener);
+        }
         endlessListener = new EndlessRecyclerViewScrollListener((CustomLinearLayoutManager) linearLayoutManager) {
             @Override
             public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
@@ -259,6 +279,7 @@ public class WorkOrderListFragment extends Fragment implements GetWorkOrderPrese
 
             doClose();
 
+            actionBar.setDisplayShowTitleEnabled(true);
             actionBar.setDisplayShowCustomEnabled(false);
             getActivity().setTitle(activityTitle);
             hideKeyboard();
@@ -400,10 +421,11 @@ public class WorkOrderListFragment extends Fragment implements GetWorkOrderPrese
             emptyText.setVisibility(View.GONE);
             adapter.notifyDataSetChanged();
         }
-        // Reapplies the position saved in onPause; until the first pause this is position 0 with
-        // offset 0.
+        // Reapplies the position saved in onPause once; until the first pause this is position 0
+        // with offset 0.
         if (positionIndex != -1 && linearLayoutManager != null) {
             linearLayoutManager.scrollToPositionWithOffset(positionIndex, topView);
+            positionIndex = -1;
         }
     }
 
