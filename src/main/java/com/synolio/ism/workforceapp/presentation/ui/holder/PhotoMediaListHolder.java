@@ -29,6 +29,7 @@ public class PhotoMediaListHolder extends RecyclerView.ViewHolder {
 
   @BindView(R.id.workorder_photo)
   ImageView photoMediaView;
+  private static Picasso sharedPicasso;
   private Picasso picasso;
   private Context context;
 
@@ -36,9 +37,10 @@ public class PhotoMediaListHolder extends RecyclerView.ViewHolder {
     super(itemView);
     ButterKnife.bind(this, itemView);
     this.context = context;
-    // Each holder builds its own Picasso instance, whose listener reports every failed load and
+    // All holders share one Picasso instance, whose listener reports every failed load and
     // its URI to Crashlytics.
-    picasso = new Picasso.Builder(context).listener(new Picasso.Listener() {
+    if (sharedPicasso == null) {
+      sharedPicasso = new Picasso.Builder(context.getApplicationContext()).listener(new Picasso.Listener() {
       @Override
       public void onImageLoadFailed(Picasso picasso, final Uri uri, Exception exception) {
         exception.printStackTrace();
@@ -47,6 +49,8 @@ public class PhotoMediaListHolder extends RecyclerView.ViewHolder {
         Crashlytics.logException(exception);
       }
     }).build();
+    }
+    picasso = sharedPicasso;
   }
 
   /**
