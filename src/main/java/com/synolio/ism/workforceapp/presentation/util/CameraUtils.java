@@ -71,6 +71,7 @@ public class CameraUtils {
             try {
                 photoFile = createImageFile(context, currentUserView, activityFolder, workOrder);
             } catch (IOException e) {
+                Logger.logError(TAG, "dispatchTakePictureIntent()", e);
             }
 
             // Continue only if the File was successfully created
