@@ -32,6 +32,7 @@ public class LoginUtils {
                 || username.contains("ö")
                 || username.contains("ü")
                 || username.contains("ÿ")
+                || Pattern.compile("[ÀÁÈÉÌÍÒÓÙÚÄËÏÖÜŸ]").matcher(username).find()
                 || !Pattern.matches(REGEX_PATTERN, username);
     }
 
