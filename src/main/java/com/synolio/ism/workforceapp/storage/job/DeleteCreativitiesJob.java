@@ -19,7 +19,7 @@ public class DeleteCreativitiesJob extends BaseJob {
   @Override protected Result onRunJob(Params params) {
     super.onRunJob(params);
     final long numberOfDeletions = creativityMediaRepository.deleteOldCreativityMedias();
-    return numberOfDeletions == Constants.ZERO ? Result.SUCCESS : Result.FAILURE;
+    return numberOfDeletions >= Constants.ZERO ? Result.SUCCESS : Result.FAILURE;
   }
 
   /**
