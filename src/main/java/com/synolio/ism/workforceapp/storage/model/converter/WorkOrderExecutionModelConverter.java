@@ -67,6 +67,7 @@ public class WorkOrderExecutionModelConverter {
         workOrder.setOperatorId(workOrderExecution.getOperatorId());
         workOrder.setQuantity(workOrderExecution.getQuantity());
         workOrder.setTimestamp(workOrderExecution.getTimestamp());
+        workOrder.setExecutionCode(workOrderExecution.getExecutionCode());
 
         return workOrder;
     }
