@@ -141,11 +141,10 @@ public class CreativityMediaRepositoryImpl implements CreativityMediaRepository 
         if(mediaUrlsDataStore != null){
           Uri uri = Uri.parse(mediaUrlsDataStore.getPath());
           File file = new File(uri.getPath());
-          // The url row stays when the file is missing or cannot be deleted.
+          // The url row is deleted even when the file is missing or cannot be deleted.
+          mediaUrlsDataStore.delete();
           if(file.exists()) {
-            if (file.delete()) {
-              mediaUrlsDataStore.delete();
-            }
+            file.delete();
 
             // Only the immediate parent folder is removed, and only when it is empty.
             if(file.getParentFile().isDirectory() && file.getParentFile().list().length == 0){
@@ -215,6 +214,7 @@ public class CreativityMediaRepositoryImpl implements CreativityMediaRepository 
           }
         } catch (FileNotFoundException e) {
           e.printStackTrace();
+          continue;
         } finally {
           try {
             if(fileOutputStream != null) {
