@@ -120,7 +120,7 @@ public class DocumentRepositoryImpl implements DocumentRepository, DocumentAPI.G
         byte[] pdfAsBytes = Base64.decode((pdfAsBase64 == null ? "" : pdfAsBase64).getBytes(),
                 Base64.DEFAULT);
 
-        FileOutputStream os;
+        FileOutputStream os = null;
         // Write failures are only logged; the row below is still given the path.
         try {
             os = new FileOutputStream(file);
@@ -132,6 +132,14 @@ public class DocumentRepositoryImpl implements DocumentRepository, DocumentAPI.G
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (os != null) {
+                try {
+                    os.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         DocumentDataStore doc = SQLite.select()
@@ -168,10 +176,11 @@ public class DocumentRepositoryImpl implements DocumentRepository, DocumentAPI.G
     }
 
     private String getFileExtension(String url) {
-        int i = url.lastIndexOf('.');
+        String segment = Uri.parse(url).getLastPathSegment();
+        int i = segment == null ? -1 : segment.lastIndexOf('.');
         String ext = "";
         if (i > 0) {
-            ext = url.substring(i);
+            ext = segment.substring(i);
         }
         return ext;
     }
@@ -230,7 +239,8 @@ public class DocumentRepositoryImpl implements DocumentRepository, DocumentAPI.G
             // An earlier download path is carried over only if that file still exists. The old row
             // is deleted either way and the fetched row is inserted in its place.
             if (inOldList != null) {
-                if (inOldList.getPath() != null && new File(inOldList.getPath()).exists()) {
+                if (inOldList.getPath() != null
+                        && new File(Uri.parse(inOldList.getPath()).getPath()).exists()) {
                     doc.setPath(inOldList.getPath());
                 }
                 inOldList.delete();

@@ -91,6 +91,9 @@ public class DocumentsTest {
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals(Uri.fromFile(file), view.getData());
         assertEquals("application/pdf", view.getType());
+
+        // a reload from the server keeps the downloaded file
+        assertEquals(Uri.fromFile(file).toString(), first(rule.start(DocumentsActivity.class, null)).getPath());
     }
 
     @Test
