@@ -101,12 +101,12 @@ public class IssueRepositoryImpl implements IssueRepository, IRawRepository {
 
     @Override
     public long deleteIssueById(long issueId) {
-        IssueDataStore deletedRegister = SQLite.
+        SQLite.
                 delete().
                 from(IssueDataStore.class).
                 where(IssueDataStore_Table.id.eq(issueId)).
-                querySingle();
-        return deletedRegister.getId();
+                execute();
+        return issueId;
     }
 
     @Override
@@ -349,7 +349,7 @@ public class IssueRepositoryImpl implements IssueRepository, IRawRepository {
     @Override
     public long countRegistersUnsynced() {
         // Counts the same rows as isAnyDataUnsynced, but returns the number itself.
-        return SQLite.select()
+        return SQLite.selectCountOf()
                 .from(IssueDataStore.class)
                 .where(IssueDataStore_Table.synced.is(false)).count();
     }
