@@ -37,7 +37,7 @@ public class IssueTypeRepositoryImpl implements IssueTypeRepository, IssueTypeAP
         // Both values are placed inside the SQL text, so they go through escape() first.
         String query = " SELECT *\n" +
                 " FROM IssueTypeDataStore\n" +
-                " WHERE IssueTypeDataStore.item = '" + escape(woItem) + "' OR IssueTypeDataStore.item = ''\n" +
+                " WHERE (IssueTypeDataStore.item = '" + escape(woItem) + "' OR IssueTypeDataStore.item = '')\n" +
                 " AND IssueTypeDataStore.type = '" + escape(language) + "'\n" +
                 " ORDER BY IssueTypeDataStore.typeDescription\n ";
         return IssueTypeModelConverter.convertListToDomainModel(new StringQuery<>(IssueTypeDataStore.class, query).queryList());

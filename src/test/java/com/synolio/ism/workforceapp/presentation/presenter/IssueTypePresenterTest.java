@@ -39,6 +39,7 @@ public class IssueTypePresenterTest {
         new IssueTypeDataStore(2L, "SOP", "Poster missing", "", "ES", false, false, "POS").insert();
         new IssueTypeDataStore(3L, "SOP", "Banner torn", "", "ES", false, false, "BAN").insert();
         new IssueTypeDataStore(4L, "SOP", "Damaged", "", "ES", false, true, "").insert();
+        new IssueTypeDataStore(5L, "CEN", "Closed for works", "", "ES", false, false, "POS").insert();
 
         presenter.getAllIssueTypesByType("SOP", "POS", MockBackend.TOKEN, MockBackend.USER_ID);
         AppTestSupport.drain();
