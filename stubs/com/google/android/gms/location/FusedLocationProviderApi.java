@@ -10,7 +10,12 @@ import android.os.Looper;
 
 import com.google.android.gms.common.api.GoogleApiClient;
 
+import java.util.HashMap;
+import java.util.Map;
+
 public class FusedLocationProviderApi {
+
+    private final Map<LocationListener, android.location.LocationListener> platformListeners = new HashMap<>();
 
     FusedLocationProviderApi() {
     }
@@ -19,6 +24,8 @@ public class FusedLocationProviderApi {
      * Throws SecurityException without the location permission, as the real API does.
      */
     public void requestLocationUpdates(GoogleApiClient client, LocationRequest request, final LocationListener listener) {
+        // A listener that asks again replaces its earlier request.
+        removeLocationUpdates(client, listener);
         LocationManager manager = (LocationManager) client.getContext().getSystemService(Context.LOCATION_SERVICE);
         android.location.LocationListener platformListener = new android.location.LocationListener() {
             @Override
@@ -38,6 +45,7 @@ public class FusedLocationProviderApi {
             public void onProviderDisabled(String provider) {
             }
         };
+        platformListeners.put(listener, platformListener);
         for (String provider : manager.getAllProviders()) {
             boolean wanted = LocationManager.NETWORK_PROVIDER.equals(provider)
                     || (request.priority == LocationRequest.PRIORITY_HIGH_ACCURACY && LocationManager.GPS_PROVIDER.equals(provider));
@@ -45,6 +53,13 @@ public class FusedLocationProviderApi {
                 manager.requestLocationUpdates(provider, request.interval, request.smallestDisplacement,
                         platformListener, Looper.getMainLooper());
             }
+        }
+    }
+
+    public void removeLocationUpdates(GoogleApiClient client, LocationListener listener) {
+        android.location.LocationListener platformListener = platformListeners.remove(listener);
+        if (platformListener != null) {
+            ((LocationManager) client.getContext().getSystemService(Context.LOCATION_SERVICE)).removeUpdates(platformListener);
         }
     }
 }

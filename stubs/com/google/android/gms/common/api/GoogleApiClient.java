@@ -29,6 +29,7 @@ public class GoogleApiClient {
     private final Context context;
     private final List<ConnectionCallbacks> callbacks;
     private final List<OnConnectionFailedListener> failedListeners;
+    private boolean connected;
 
     private GoogleApiClient(Builder builder) {
         context = builder.context;
@@ -40,6 +41,14 @@ public class GoogleApiClient {
         return context;
     }
 
+    public boolean isConnected() {
+        return connected;
+    }
+
+    public void disconnect() {
+        connected = false;
+    }
+
     /**
      * Asynchronous like the real client: the callbacks run later on the main thread.
      */
@@ -48,6 +57,7 @@ public class GoogleApiClient {
             @Override
             public void run() {
                 if (context.getSystemService(Context.LOCATION_SERVICE) instanceof LocationManager) {
+                    connected = true;
                     for (ConnectionCallbacks callback : callbacks) {
                         callback.onConnected(null);
                     }

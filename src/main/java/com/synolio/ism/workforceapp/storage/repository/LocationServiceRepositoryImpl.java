@@ -138,6 +138,8 @@ public class LocationServiceRepositoryImpl
 
         } catch (SecurityException exception) {
             Log.e(TAG, "Lost location permission. Could not request updates. " + exception);
+            this.isServiceRunning = false;
+            return;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -156,6 +158,15 @@ public class LocationServiceRepositoryImpl
         // "kill_serv" extra stops the service and removes its notification.
         if (intent.getExtras() != null && intent.getExtras().containsKey("kill_serv")) {
             this.isServiceRunning = false;
+            if (instance != null) {
+                instance.isServiceRunning = false;
+                if (instance.api != null) {
+                    if (instance.api.isConnected()) {
+                        LocationServices.FusedLocationApi.removeLocationUpdates(instance.api, instance);
+                    }
+                    instance.api.disconnect();
+                }
+            }
             stopForeground(true);
             stopSelf();
         } else {
