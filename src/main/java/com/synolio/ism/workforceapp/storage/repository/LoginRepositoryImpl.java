@@ -99,7 +99,9 @@ public class LoginRepositoryImpl implements LoginRepository, LoginAPI.LoginCallb
         loginAPI.profile(userDataStore != null ? userDataStore.getId() : 0, new LoginAPI.ProfileCallback() {
             @Override
             public void onProfileResult(boolean isSupervisor) {
-                userDataStore.setSupervisor(isSupervisor);
+                if (userDataStore != null) {
+                    userDataStore.setSupervisor(isSupervisor);
+                }
                 saveAndReturn(userDataStore);
             }
         });
@@ -109,7 +111,7 @@ public class LoginRepositoryImpl implements LoginRepository, LoginAPI.LoginCallb
 
         // Any row with the same id is removed first, so the new credentials replace the old row
         // instead of being stored beside it.
-        UserDataStore userDS = getUser(userDataStore.getId());
+        UserDataStore userDS = userDataStore != null ? getUser(userDataStore.getId()) : null;
         if (userDS != null){
             userDS.delete();
         }
