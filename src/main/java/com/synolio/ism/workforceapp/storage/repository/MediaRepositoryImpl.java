@@ -421,7 +421,7 @@ public class MediaRepositoryImpl implements MediaRepository, IRawRepository {
                 .innerJoin(MediaWorkOrderDataStore.class)
                 .on(MediaWorkOrderDataStore_Table.idMedia.withTable()
                         .eq(MediaDataStore_Table.id.withTable()))
-                .innerJoin(LocationLoggDataStore.class).on(
+                .leftOuterJoin(LocationLoggDataStore.class).on(
                         LocationLoggDataStore_Table.id.withTable()
                                 .eq(MediaDataStore_Table.locationId.withTable())
                 )
