@@ -243,7 +243,7 @@ public class ShopExecutionRepositoryImpl implements ShopExecutionRepository {
     public long countRegistersUnsynced() {
         // Also counts rows without a location, so it can exceed the size of
         // getShopExecutionsToSend.
-        return SQLite.select()
+        return SQLite.selectCountOf()
                 .from(ShopExecutionDataStore.class)
                 .where(ShopExecutionDataStore_Table.synced.is(false))
                 .count();
