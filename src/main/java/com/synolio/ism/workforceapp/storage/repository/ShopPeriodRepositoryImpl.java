@@ -25,9 +25,10 @@ public class ShopPeriodRepositoryImpl implements ShopPeriodRepository{
                     .where(ShopPeriodDataStore_Table.idShop.eq(shopId))
                     .and(ShopPeriodDataStore_Table.idPeriod.eq(period)).execute();
         } catch (Exception e) {
-            // Failures are only printed, so the caller cannot tell whether the relation was
-            // removed.
+            // Failures are printed and rethrown, so the caller can tell that the relation was
+            // not removed.
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
 
     }
