@@ -179,8 +179,8 @@ public class ShopRepositoryImpl implements ShopRepository, ShopAPI.GetAllShopCal
     @Override
     public void getShopById(long shopId, ShopRepository.SingleCallback callback) {
 
-        // The callback runs synchronously with a single row. issueCount counts the
-        // IssueShopDataStore rows whose shopId matches.
+        // The callback runs synchronously with a single row. issueCount counts the distinct
+        // issues of the IssueShopDataStore rows whose shopId matches.
         callback.onShopRetrieval(ShopModelConverter.convertCustomToDomainModel(SQLite.select(
                 ShopDataStore_Table.id.withTable(),
                 ShopDataStore_Table.description.withTable(),
@@ -189,7 +189,7 @@ public class ShopRepositoryImpl implements ShopRepository, ShopAPI.GetAllShopCal
                 ShopDataStore_Table.longitude.withTable(),
                 ShopDataStore_Table.brand.withTable(),
                 ShopPeriodDataStore_Table.level.withTable(),
-                Method.count(IssueShopDataStore_Table.shopId.withTable()).as("issueCount")
+                Method.count(IssueShopDataStore_Table.issueId.withTable().distinct()).as("issueCount")
         )
                 .from(ShopDataStore.class)
                 .leftOuterJoin(IssueShopDataStore.class).on(IssueShopDataStore_Table.shopId.eq(shopId))
@@ -258,14 +258,15 @@ public class ShopRepositoryImpl implements ShopRepository, ShopAPI.GetAllShopCal
 
         StringBuilder builder = new StringBuilder();
         builder.append("SELECT sds.id, sds.description, sds.address, sds.city, sds.province, sds.region, sds.country, sds.zone, sds.latitude, sds.longitude, sds.brand, spds.level");
-        builder.append(", COUNT(ids.id) as issueCount");
+        builder.append(", COUNT(DISTINCT ids.id) as issueCount");
         builder.append(", rds.description AS retailer");
         builder.append(" FROM ShopDataStore sds");
         builder.append(" JOIN ShopPeriodDataStore spds ON spds.idShop = sds.id");
         for (Long id : periodIds) {
             ids += id + ",";
         }
-        ids = ids.substring(0, ids.length() - 1);
+        if (!periodIds.isEmpty())
+            ids = ids.substring(0, ids.length() - 1);
 
         ids += ") ";
         builder.append(" AND spds.idPeriod IN " + ids);
