@@ -288,7 +288,7 @@ public class WorkOrderExecutionRepositoryImpl implements WorkOrderExecutionRepos
 
     @Override
     public long countRegistersUnsynced() {
-        return SQLite.select()
+        return SQLite.selectCountOf()
                 .from(WorkOrderExecutionDataStore.class)
                 .where(WorkOrderExecutionDataStore_Table.synced.is(false))
                 .count();
