@@ -325,16 +325,18 @@ public class WorkOrderRepositoryImpl implements WorkOrderRepository,
     public List<WorkOrder> deleteAllWorkOrderDereferenced() {
         NameAlias workOrderId = WorkOrderDataStore_Table.id.getNameAlias();
 
-        // The inner joins mean only work orders with at least one execution and at least one issue
-        // link are kept. A work order with executions but no issues, or issues but no executions,
-        // is deleted. This covers all users, periods and shops.
+        // Work orders with at least one execution or at least one issue link are kept. A work
+        // order with neither is deleted. This covers all users, periods and shops.
         Condition.In cluase = Condition.column(workOrderId).notIn(
                 SQLite.select(WorkOrderDataStore_Table.id.withTable())
                         .from(WorkOrderDataStore.class)
-                        .innerJoin(WorkOrderExecutionDataStore.class).on(WorkOrderExecutionDataStore_Table.workOrderId.withTable()
+                        .leftOuterJoin(WorkOrderExecutionDataStore.class).on(WorkOrderExecutionDataStore_Table.workOrderId.withTable()
                         .eq(WorkOrderDataStore_Table.id.withTable()))
-                        .innerJoin(IssueWorkOrderDataStore.class).on(IssueWorkOrderDataStore_Table.workOrderId.withTable()
+                        .leftOuterJoin(IssueWorkOrderDataStore.class).on(IssueWorkOrderDataStore_Table.workOrderId.withTable()
                                 .eq(WorkOrderDataStore_Table.id.withTable()))
+                        .where(ConditionGroup.clause()
+                                .or(WorkOrderExecutionDataStore_Table.workOrderId.withTable().isNotNull())
+                                .or(IssueWorkOrderDataStore_Table.workOrderId.withTable().isNotNull()))
         );
 
         List<WorkOrderDataStore> workOrders = SQLite.select()
@@ -479,6 +481,8 @@ public class WorkOrderRepositoryImpl implements WorkOrderRepository,
         // Returns at most ENTRY_LIMIT work orders, each turned into one JSON object.
         List<WorkOrderDataStore> workOrderDataStoreList = SQLite.select()
                 .from(WorkOrderDataStore.class)
+                .where(WorkOrderDataStore_Table.timestamp.greaterThanOrEq(startTime))
+                .and(WorkOrderDataStore_Table.timestamp.lessThanOrEq(endTime))
                 .limit(ENTRY_LIMIT)
                 .queryList();
 
