@@ -71,7 +71,8 @@ public class ImageUtils {
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
         byte[] imageBytes = baos.toByteArray();
 
-        JpegImageMetadata metadata = (JpegImageMetadata) Sanselan.getMetadata(imageFile);
+        Object rawMetadata = Sanselan.getMetadata(imageFile);
+        JpegImageMetadata metadata = rawMetadata instanceof JpegImageMetadata ? (JpegImageMetadata) rawMetadata : null;
         TiffOutputSet outputSet = null;
         if (metadata != null) {
             TiffImageMetadata exif = metadata.getExif();
@@ -119,6 +120,7 @@ public class ImageUtils {
             if (reduceFactor != null) {
                 BitmapFactory.Options sampledOptions = new BitmapFactory.Options();
                 sampledOptions.inSampleSize = calculateInSampleSize(options, (int) (options.outWidth / reduceFactor), (int) (options.outHeight / reduceFactor));
+                inputStream.close();
                 inputStream = new FileInputStream(imageUriPath);
                 options = sampledOptions;
             }
@@ -129,6 +131,13 @@ public class ImageUtils {
         }catch (IOException ie){
             ie.printStackTrace();
             Log.e(TAG, ie.getMessage());
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         return bitmap;
     }
