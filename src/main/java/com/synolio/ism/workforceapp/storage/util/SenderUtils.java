@@ -62,7 +62,9 @@ public class SenderUtils {
                         CustomException customException = new CustomException(String.valueOf(errorCode), execution.getUserId(), execution.getWorkOrderId());
                         customException.setDump(execution.toString());
                         logError(customException);
-                        firstError = errorCode;
+                        if (firstError == null) {
+                            firstError = errorCode;
+                        }
                     }
                 } else {
                     CustomException e = new CustomException(String.valueOf(1700000), execution.getUserId(), execution.getWorkOrderId());
@@ -215,6 +217,8 @@ public class SenderUtils {
             Crashlytics.setString("WorkOrder ID", ce.getWoID());
             Crashlytics.setString("Media ID", ce.getMediaID());
             Crashlytics.setString("Dump info", ce.getDump());
+            Crashlytics.logException(e);
+        } else if (e != null) {
             Crashlytics.logException(e);
         }
     }
