@@ -94,8 +94,8 @@ public abstract class BMIncomeBaseFragment extends Fragment implements IBMIncome
         if (!hasValidLayout()) {
             throw new LayoutException(getString(R.string.error_layout));
         }
-        // Uses the container's context, so a null container throws NullPointerException here.
-        LayoutInflater lf = LayoutInflater.from(container.getContext());
+        // Uses the container's context when there is a container, else the supplied inflater.
+        LayoutInflater lf = container != null ? LayoutInflater.from(container.getContext()) : inflater;
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
         return lf.inflate(layout, container, false);
