@@ -52,20 +52,34 @@ public class SaveRemoteTokenWorker extends IntentService {
      */
     private void process(Intent intent) {
         try {
-            extractExtras(intent);
+            final long requestUserId;
+            final String requestSessionToken;
+            synchronized (this) {
+                extractExtras(intent);
+                requestUserId = userId;
+                requestSessionToken = sessionToken;
+            }
             FirebaseUtils.getFirebaseToken(new IGetTokenCallback() {
                 @Override
                 public void onGetTokenSuccess(String token) {
-                    SaveRemoteTokenWorker.this.fireToken = token;
-                    SaveRemoteTokenWorker.this.continueProcess();
+                    synchronized (SaveRemoteTokenWorker.this) {
+                        SaveRemoteTokenWorker.this.userId = requestUserId;
+                        SaveRemoteTokenWorker.this.sessionToken = requestSessionToken;
+                        SaveRemoteTokenWorker.this.fireToken = token;
+                        SaveRemoteTokenWorker.this.continueProcess();
+                    }
                 }
 
                 @Override
                 public void onGetTokenError() {
                     // Resetting to NO_TOKEN makes hasValidData reject the save, so a failed fetch
                     // never sends a stale token.
-                    SaveRemoteTokenWorker.this.fireToken = NO_TOKEN;
-                    SaveRemoteTokenWorker.this.continueProcess();
+                    synchronized (SaveRemoteTokenWorker.this) {
+                        SaveRemoteTokenWorker.this.userId = requestUserId;
+                        SaveRemoteTokenWorker.this.sessionToken = requestSessionToken;
+                        SaveRemoteTokenWorker.this.fireToken = NO_TOKEN;
+                        SaveRemoteTokenWorker.this.continueProcess();
+                    }
                 }
             });
         } catch (Exception e) {
