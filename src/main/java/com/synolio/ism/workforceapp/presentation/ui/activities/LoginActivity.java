@@ -196,9 +196,15 @@ public class LoginActivity extends BaseActivity implements LoginPresenter.View
     super.onPause();
 
     if (mProgressDialog != null && mProgressDialog.isShowing()) {
-      wasDialogShowing = true;
       hideProgress();
+      wasDialogShowing = true;
     }
+  }
+
+  @Override
+  public void hideProgress() {
+    wasDialogShowing = false;
+    super.hideProgress();
   }
 
   @Override
