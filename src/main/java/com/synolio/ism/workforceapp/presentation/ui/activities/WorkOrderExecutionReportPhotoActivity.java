@@ -567,9 +567,15 @@ public class WorkOrderExecutionReportPhotoActivity extends BaseActivity implemen
     public void onPause() {
         super.onPause();
         if(mProgressDialog != null && mProgressDialog.isShowing()){
-            wasDialogShowing = true;
             hideProgress();
+            wasDialogShowing = true;
         }
+    }
+
+    @Override
+    public void hideProgress() {
+        wasDialogShowing = false;
+        super.hideProgress();
     }
 
     /**
