@@ -28,15 +28,17 @@ public class MediaGridAdapter extends BaseAdapter {
     private List<MediaView> mediaList;
     private Context context;
     private Picasso picasso;
+    private static Picasso sharedPicasso;
 
     private static final String TAG = MediaGridAdapter.class.getSimpleName();
 
     public MediaGridAdapter(Context context, List<MediaView> mediaList) {
         this.context = context;
         this.mediaList = mediaList;
-        // A dedicated Picasso instance whose listener reports every failed load to Crashlytics
-        // with its URI.
-        this.picasso = new Picasso.Builder(context)
+        // A Picasso instance shared by all adapters whose listener reports every failed load to
+        // Crashlytics with its URI.
+        if (sharedPicasso == null) {
+            sharedPicasso = new Picasso.Builder(context.getApplicationContext())
                 .listener(new Picasso.Listener() {
                     @Override
                     public void onImageLoadFailed(Picasso picasso, Uri uri, Exception exception) {
@@ -47,6 +49,8 @@ public class MediaGridAdapter extends BaseAdapter {
                     }
                 })
                 .build();
+        }
+        this.picasso = sharedPicasso;
     }
 
     @Override
