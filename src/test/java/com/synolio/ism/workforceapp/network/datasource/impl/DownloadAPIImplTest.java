@@ -18,6 +18,7 @@ import com.synolio.ism.workforceapp.storage.model.WorkOrderTypeDataStore;
 import org.junit.Test;
 
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 
@@ -70,6 +71,16 @@ public class DownloadAPIImplTest extends APICallTest {
     }
 
     @Test
+    public void periodTimesAreReadOnTheTwentyFourHourClock() {
+        backend.answer("/orders/periods", 200, "[{\"ID\":12,\"Description\":\"Afternoon\",\"Country\":\"ES\","
+                + "\"StartDate\":\"2026-03-01T12:30:00\",\"EndDate\":\"2026-03-31T23:59:59\"}]");
+        new PeriodAPIImpl(TOKEN).getAllPeriod(this, 1);
+        Calendar start = Calendar.getInstance();
+        start.setTimeInMillis(this.<PeriodDataStore>list().get(0).getStartDateInMillis());
+        assertEquals(12, start.get(Calendar.HOUR_OF_DAY));
+    }
+
+    @Test
     public void documentListAndFile() {
         DocumentAPIImpl api = new DocumentAPIImpl(TOKEN);
         api.getDocumentList(1, MockBackend.PERIOD_ID, this);
@@ -103,7 +114,7 @@ public class DownloadAPIImplTest extends APICallTest {
         // the login's download asks with no shop ids at all
         backend.answer("/orders/shops", 500, "{\"code\":500}");
         new ShopAPIImpl(TOKEN).getAllShopByPeriod(this, 1, PERIODS, null, null, null);
-        assertEquals(Integer.valueOf(1000100), error);
+        assertEquals(Integer.valueOf(500), error);
 
         new ShopAPIImpl(TOKEN).liberateShop(clear(), 101, MockBackend.PERIOD_ID, 1);
         assertEquals(true, result);
