@@ -352,21 +352,20 @@ public class SettingsActivity extends AppCompatPreferenceActivity implements Get
    */
   @Override public void onHeaderClick(Header header, int position) {
     super.onHeaderClick(header, position);
-    // Header ids are compared with fixed numeric values; a header matching none of them gets only
-    // the default handling above.
-    if (header.id == 2131231020L) {
+    // A header matching none of these ids gets only the default handling above.
+    if (header.id == R.id.pref_header_delete_images) {
       DeleteImagesDialogFragment deleteImagesDialogFragment = new DeleteImagesDialogFragment();
       deleteImagesDialogFragment.setOnDeleteImagesClickedListener(this);
       deleteImagesDialogFragment.show(getFragmentManager(), "DeleteImagesDialogFragment");
-    } else if (header.id == 2131231024L) {
+    } else if (header.id == R.id.pref_header_sync_information) {
       SyncInformationDialogFragment dialogFragment = new SyncInformationDialogFragment();
       dialogFragment.setOnSyncInformationClickedListener(this);
       dialogFragment.show(getFragmentManager(), "SyncInformationDialogFragment");
-    } else if (header.id == 2131231019L) {
+    } else if (header.id == R.id.pref_header_delete_documents) {
       DeleteDocumentsDialogFragment dialogFragment = new DeleteDocumentsDialogFragment();
       dialogFragment.setOnDeleteDocumentsClickedListener(this);
       dialogFragment.show(getFragmentManager(), "DeleteDocsDialogFragment");
-    } else if (header.id == 2131231022L) {
+    } else if (header.id == R.id.pref_header_force_send_all) {
       ForceSendAllDialogFragment fragment = new ForceSendAllDialogFragment();
       fragment.setOnForceSendAllClickedListener(this);
       fragment.show(getFragmentManager(), "ForceSendAllDialogFragment");
