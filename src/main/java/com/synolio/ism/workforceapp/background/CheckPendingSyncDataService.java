@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.IBinder;
 
 import androidx.annotation.Nullable;
+import androidx.core.app.NotificationCompat;
 
 import com.synolio.ism.workforceapp.R;
 import com.synolio.ism.workforceapp.domain.executor.impl.ThreadExecutor;
@@ -15,6 +16,7 @@ import com.synolio.ism.workforceapp.domain.repository.IssueRepository;
 import com.synolio.ism.workforceapp.domain.repository.MediaRepository;
 import com.synolio.ism.workforceapp.domain.repository.ShopExecutionRepository;
 import com.synolio.ism.workforceapp.domain.repository.WorkOrderExecutionRepository;
+import com.synolio.ism.workforceapp.presentation.util.Constants;
 import com.synolio.ism.workforceapp.presentation.util.NotificationUtils;
 import com.synolio.ism.workforceapp.storage.repository.IssueRepositoryImpl;
 import com.synolio.ism.workforceapp.storage.repository.MediaRepositoryImpl;
@@ -42,7 +44,7 @@ public class CheckPendingSyncDataService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         // Goes foreground at once with placeholder text. The real status arrives later from the
         // background check.
-        startForeground(18, createNotification(R.string.empty_text, false));
+        startForeground(Constants.PENDING_SYNC_DATA_CHANNEL, createNotification(R.string.empty_text, false));
         doWork();
 
         // A manual start returns START_REDELIVER_INTENT, so a restart gets this intent again.
@@ -86,7 +88,7 @@ public class CheckPendingSyncDataService extends Service {
                 R.drawable.ico_notifications,
                 R.color.colorPrimary,
                 R.string.notification_title, msg,
-                2,
+                NotificationCompat.PRIORITY_MAX,
                 PendingIntent.getActivity(this, 0,
                         getPackageManager().getLaunchIntentForPackage(getPackageName())
                                 .setPackage(null)
@@ -113,7 +115,7 @@ public class CheckPendingSyncDataService extends Service {
                     MainThreadImpl.getInstance().post(new Runnable() {
                         @Override
                         public void run() {
-                            startForeground(18, createNotification(R.string.data_unsynced, !inProgress));
+                            startForeground(Constants.PENDING_SYNC_DATA_CHANNEL, createNotification(R.string.data_unsynced, !inProgress));
                         }
                     });
                 }
@@ -121,7 +123,7 @@ public class CheckPendingSyncDataService extends Service {
                     MainThreadImpl.getInstance().post(new Runnable() {
                         @Override
                         public void run() {
-                            startForeground(18, createNotification(R.string.data_synced, false));
+                            startForeground(Constants.PENDING_SYNC_DATA_CHANNEL, createNotification(R.string.data_synced, false));
                         }
                     });
                 }

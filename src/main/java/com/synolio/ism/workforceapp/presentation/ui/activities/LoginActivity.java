@@ -49,6 +49,7 @@ import com.synolio.ism.workforceapp.presentation.presenter.impl.ScheduleDeleteCr
 import com.synolio.ism.workforceapp.presentation.presenter.impl.ScheduleUpdateMediaJobPresenterImpl;
 import com.synolio.ism.workforceapp.presentation.presenter.impl.ScheduleUpdateWorkOrderExecJobPresenterImpl;
 import com.synolio.ism.workforceapp.presentation.ui.Navigator;
+import com.synolio.ism.workforceapp.presentation.util.Constants;
 import com.synolio.ism.workforceapp.presentation.util.LoginUtils;
 import com.synolio.ism.workforceapp.presentation.util.SessionUtils;
 import com.synolio.ism.workforceapp.presentation.util.SystemUtils;
@@ -357,11 +358,11 @@ public class LoginActivity extends BaseActivity implements LoginPresenter.View
   }
 
   private void scheduleJobs() {
-    scheduleUpdateMediaJobPresenter.startUpdateExecutionMediaJob(900000L);
-    scheduleUpdateWorkOrderExecJobPresenter.startUpdateWorkOrderExecJob(900000L);
+    scheduleUpdateMediaJobPresenter.startUpdateExecutionMediaJob(Constants.JOB_INTERVAL_TIME_MILLIS);
+    scheduleUpdateWorkOrderExecJobPresenter.startUpdateWorkOrderExecJob(Constants.JOB_INTERVAL_TIME_MILLIS);
     scheduleAutomaticCheckOutWhenInactiveJobPresenter.scheduleJob();
-    createAutomaticCheckOutJobPresenter.startAutomaticCheckOutJob(900000L);
-    scheduleDeleteCreativitiesJobPresenter.startDeleteCreativitiesJob(604800000L);
+    createAutomaticCheckOutJobPresenter.startAutomaticCheckOutJob(Constants.JOB_INTERVAL_TIME_MILLIS);
+    scheduleDeleteCreativitiesJobPresenter.startDeleteCreativitiesJob(Constants.CREATIVITIES_JOB_INTERVAL_TIME_MILLIS);
   }
 
   @Override

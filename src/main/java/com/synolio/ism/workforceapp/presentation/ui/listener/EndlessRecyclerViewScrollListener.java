@@ -5,6 +5,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
+import com.synolio.ism.workforceapp.presentation.util.Constants;
+
 /**
  * Abstract listener for pagination of {@link RecyclerView} when the scroll
  * passes over the bottom.
@@ -14,7 +16,7 @@ public abstract class EndlessRecyclerViewScrollListener extends RecyclerView.OnS
     /**
      * The number of visible items to show after last visible item.
      */
-    private int visibleThreshold = 10;
+    private int visibleThreshold = Constants.ENDLESS_SCROLL_VISIBLE_THRESHOLD;
 
     /**
      * The current page number already viewed.
