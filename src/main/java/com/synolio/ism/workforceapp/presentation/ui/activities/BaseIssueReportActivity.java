@@ -396,7 +396,7 @@ public abstract class BaseIssueReportActivity extends BaseActivity implements Ge
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         switch (requestCode) {
             // photo request
-            case 1:
+            case CameraUtils.REQUEST_IMAGE_CAPTURE:
                 if (resultCode == RESULT_OK) {
                     // The adapter is handed mediaList again so the grid shows the entry added for
                     // the new photo.

@@ -264,7 +264,7 @@ public class IssueReportActivity extends BaseActivity implements
             // The spinner reports -1 when nothing is selected, and that is treated as the first
             // type. The issue type stays unset if no types have been loaded yet.
             int selected = typeSpinner.getSelectedItemPosition();
-            if (selected == -1) selected = 0;
+            if (selected == AdapterView.INVALID_POSITION) selected = 0;
             if(types != null && types.size() > 0) {
                 issueView.setIssueType(types.get(selected));
             }
@@ -569,7 +569,7 @@ public class IssueReportActivity extends BaseActivity implements
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
             // Picture taken through CameraUtils
-            case 1:
+            case CameraUtils.REQUEST_IMAGE_CAPTURE:
                 if (resultCode == Activity.RESULT_OK) {
                     // mediaList is handed to the adapter again because onRestoreInstanceState may
                     // have replaced the list instance.
@@ -636,8 +636,8 @@ public class IssueReportActivity extends BaseActivity implements
     }
 
     @Override
-    public void onLastKnownLocationRetrieved(LocationView keyPair) {
-        insertLocationLoggPresenter.insertLocationLogg(keyPair);
+    public void onLastKnownLocationRetrieved(LocationView locationView) {
+        insertLocationLoggPresenter.insertLocationLogg(locationView);
     }
 
     @Override
@@ -810,8 +810,7 @@ public class IssueReportActivity extends BaseActivity implements
     private MediaView getMedia(int position) {
         // A null list counts as empty, so every position is out of range and null is returned.
         int total = mediaList != null ? mediaList.size() : 0;
-        MediaView view = position >= 0 && position < total ? mediaList.get(position) : null;
-        return view;
+        return position >= 0 && position < total ? mediaList.get(position) : null;
     }
 
     /**
@@ -836,7 +835,7 @@ public class IssueReportActivity extends BaseActivity implements
         // The -1 fallback matches onDoneClick, so the type that is checked is the same one stored
         // in the issue.
         int position = typeSpinner.getSelectedItemPosition();
-        if(position == -1) {
+        if(position == AdapterView.INVALID_POSITION) {
             position = 0;
         }
         boolean result = true;
