@@ -110,8 +110,7 @@ public class CameraUtils {
     public static Bitmap rotateImage(Bitmap imageViewBitmap, float nDegrees) {
         Matrix matrix = new Matrix();
         matrix.postRotate(nDegrees);
-        Bitmap bmRotated = Bitmap.createBitmap(imageViewBitmap, 0, 0, imageViewBitmap.getWidth(), imageViewBitmap.getHeight(), matrix, true);
-        return bmRotated;
+        return Bitmap.createBitmap(imageViewBitmap, 0, 0, imageViewBitmap.getWidth(), imageViewBitmap.getHeight(), matrix, true);
     }
 
 }

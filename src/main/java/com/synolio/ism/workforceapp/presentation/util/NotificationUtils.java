@@ -23,8 +23,7 @@ public abstract class NotificationUtils {
      */
     public static NotificationChannel getJobChannel(Context cntxt) {
         // Create the NotificationChannel
-        NotificationChannel channel = new NotificationChannel(cntxt.getString(R.string.channel_job_id), cntxt.getString(R.string.channel_job_title), NotificationManager.IMPORTANCE_HIGH);
-        return channel;
+        return new NotificationChannel(cntxt.getString(R.string.channel_job_id), cntxt.getString(R.string.channel_job_title), NotificationManager.IMPORTANCE_HIGH);
     }
 
     /**
@@ -35,8 +34,7 @@ public abstract class NotificationUtils {
      */
     public static NotificationChannel getDefaultChannel(Context cntxt) {
         // Create the NotificationChannel
-        NotificationChannel channel = new NotificationChannel(cntxt.getString(R.string.channel_id), cntxt.getString(R.string.channel_title), NotificationManager.IMPORTANCE_DEFAULT);
-        return channel;
+        return new NotificationChannel(cntxt.getString(R.string.channel_id), cntxt.getString(R.string.channel_title), NotificationManager.IMPORTANCE_DEFAULT);
     }
 
     /**
@@ -50,8 +48,7 @@ public abstract class NotificationUtils {
         // Create a PendingIntent that starts the sync service
         PendingIntent pendingIntent = PendingIntent.getService(cntxt, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
         // Create the action
-        NotificationCompat.Action action = new NotificationCompat.Action(android.R.drawable.stat_notify_sync, cntxt.getString(R.string.msg_service_sync), pendingIntent);
-        return action;
+        return new NotificationCompat.Action(android.R.drawable.stat_notify_sync, cntxt.getString(R.string.msg_service_sync), pendingIntent);
     }
 
     /**

@@ -79,7 +79,7 @@ public class DocumentsListAdapter extends BaseAdapter {
         String formatted = "";
         if(size > 1000){
 
-            formatted = df.format((double)(size/1000));
+            formatted = df.format(size/1000);
             formatted = formatted + "MB";
         }else{
             formatted = df.format(size);

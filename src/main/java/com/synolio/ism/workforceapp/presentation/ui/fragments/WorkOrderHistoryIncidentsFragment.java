@@ -57,7 +57,7 @@ public class WorkOrderHistoryIncidentsFragment extends BaseFragment implements
     super.onCreate(savedInstance);
     Bundle args = getArguments();
     if (args != null) {
-      workOrderView = (WorkOrderView) args.getParcelable("workorder");
+      workOrderView = args.getParcelable("workorder");
     }
     init();
   }

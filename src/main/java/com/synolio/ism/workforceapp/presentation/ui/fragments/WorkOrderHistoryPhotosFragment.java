@@ -53,7 +53,7 @@ public class WorkOrderHistoryPhotosFragment extends BaseFragment implements
     super.onCreate(savedInstance);
     Bundle args = getArguments();
     if (args != null) {
-      workOrderView = (WorkOrderView) args.getParcelable("workorder");
+      workOrderView = args.getParcelable("workorder");
     }
     init();
   }

@@ -206,7 +206,7 @@ public class WorkOrderListFragment extends Fragment implements GetWorkOrderPrese
         if (endlessListener != null) {
             recyclerView.removeOnScrollListener(endlessListener);
         }
-        endlessListener = new EndlessRecyclerViewScrollListener((CustomLinearLayoutManager) linearLayoutManager) {
+        endlessListener = new EndlessRecyclerViewScrollListener(linearLayoutManager) {
             @Override
             public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
                 // Offset is page * 10 with a page size of 10; page 2 requests rows 20 to 29.
