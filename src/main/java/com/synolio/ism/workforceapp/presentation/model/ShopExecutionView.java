@@ -51,11 +51,8 @@ public class ShopExecutionView {
         return userId;
     }
 
-    /**
-     * The parameter is named username but holds the user's numeric id.
-     */
-    public void setUserId(long username) {
-        this.userId = username;
+    public void setUserId(long userId) {
+        this.userId = userId;
     }
 
     public long getCheck() {

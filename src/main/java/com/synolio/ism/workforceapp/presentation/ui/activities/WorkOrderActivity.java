@@ -369,9 +369,9 @@ public class WorkOrderActivity extends BaseActivity implements GetLastLocationPr
 
         // An outer shop gets its own shop id but leaves workOrderState unchanged. Only actions on
         // this screen's shop update the state saved across recreation.
-        if (event.getOuterShiopId() != null) {
-            Log.d(TAG, "Checking out outer shop: " + event.getOuterShiopId() + " with code: " + event.getAction());
-            shopExecutionView.setShopId(event.getOuterShiopId());
+        if (event.getOuterShopId() != null) {
+            Log.d(TAG, "Checking out outer shop: " + event.getOuterShopId() + " with code: " + event.getAction());
+            shopExecutionView.setShopId(event.getOuterShopId());
         } else {
             Log.d(TAG, "Checking actual shop: " + shop.getId() + " with code: " + event.getAction());
             shopExecutionView.setShopId(shop.getId());

@@ -33,7 +33,7 @@ public class WorkOrderListAdapter extends RecyclerView.Adapter<WorkOrderViewHold
     private int colorPrimary;
     private Integer shopIssueCount;
     private OnWorkOrderClickedListener onWorkOrderClickedListener;
-    @BindString(R.string.workorder_executed_quantity) String executedQUantity;
+    @BindString(R.string.workorder_executed_quantity) String executedQuantity;
 
     /**
      * Argument order differs from WorkOrderCreativityListAdapter: the shop issue count comes
@@ -47,7 +47,7 @@ public class WorkOrderListAdapter extends RecyclerView.Adapter<WorkOrderViewHold
         this.shopIssueCount = shopIssueCount;
         this.items = items;
         this.onWorkOrderClickedListener = onWorkOrderClickedListener;
-        // Fills executedQUantity. This must happen before the first bind, or the detail text would
+        // Fills executedQuantity. This must happen before the first bind, or the detail text would
         // end with "null".
         ButterKnife.bind(this, context);
     }
@@ -118,12 +118,12 @@ public class WorkOrderListAdapter extends RecyclerView.Adapter<WorkOrderViewHold
 
         holder.item.setText(workOrderView.getItem());
         holder.type.setText(workOrderView.getType());
-        holder.adversiter.setText(workOrderView.getAdvertiser());
+        holder.advertiser.setText(workOrderView.getAdvertiser());
         holder.product.setText(workOrderView.getProduct());
         // For example, 6 executed of 10 scheduled gives "6/10 " followed by the label.
-        String el1 = workOrderView.getExecutedQuantity() + "/" +
-                workOrderView.getScheduledQuantity() + " " + executedQUantity;
-        holder.detail.setText(el1);
+        String detailText = workOrderView.getExecutedQuantity() + "/" +
+                workOrderView.getScheduledQuantity() + " " + executedQuantity;
+        holder.detail.setText(detailText);
 
         // The item is read from the current list at click time, using the position captured at
         // bind time.

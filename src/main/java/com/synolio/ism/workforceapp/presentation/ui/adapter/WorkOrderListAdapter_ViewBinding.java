@@ -21,7 +21,7 @@ public class WorkOrderListAdapter_ViewBinding implements Unbinder {
 
     public WorkOrderListAdapter_ViewBinding(WorkOrderListAdapter target, Context context) {
         Resources res = context.getResources();
-        target.executedQUantity = res.getString(R.string.workorder_executed_quantity);
+        target.executedQuantity = res.getString(R.string.workorder_executed_quantity);
 
     }
 

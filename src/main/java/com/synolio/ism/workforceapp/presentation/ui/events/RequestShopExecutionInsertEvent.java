@@ -11,15 +11,14 @@ public class RequestShopExecutionInsertEvent {
     private SaveShopExecutionPresenter.View callback;
     private String action;
     /**
-     * Boxed, so it can be null. Check before unboxing. The field and accessors use the spelling
-     * outerShiop.
+     * Boxed, so it can be null. Check before unboxing.
      */
-    private Long outerShiopId;
+    private Long outerShopId;
 
     public RequestShopExecutionInsertEvent(SaveShopExecutionPresenter.View callback, String action, Long outerShopId) {
         this.callback = callback;
         this.action = action;
-        this.outerShiopId = outerShopId;
+        this.outerShopId = outerShopId;
     }
 
     public SaveShopExecutionPresenter.View getCallback() {
@@ -38,11 +37,11 @@ public class RequestShopExecutionInsertEvent {
         this.action = action;
     }
 
-    public Long getOuterShiopId() {
-        return outerShiopId;
+    public Long getOuterShopId() {
+        return outerShopId;
     }
 
-    public void setOuterShiopId(Long outerShiopId) {
-        this.outerShiopId = outerShiopId;
+    public void setOuterShopId(Long outerShopId) {
+        this.outerShopId = outerShopId;
     }
 }

@@ -33,7 +33,7 @@ public class WorkOrderViewHolder extends RecyclerView.ViewHolder {
     public TextView type;
 
     @BindView(R.id.workorder_advertiser)
-    public TextView adversiter;
+    public TextView advertiser;
 
     @BindView(R.id.workorder_product)
     public TextView product;

@@ -25,8 +25,7 @@ public class WorkOrderViewHolder_ViewBinding implements Unbinder {
     target.state = Utils.findRequiredViewAsType(source, R.id.workorder_header_state, "field 'state'", TextView.class);
     target.item = Utils.findRequiredViewAsType(source, R.id.workorder_item, "field 'item'", TextView.class);
     target.type = Utils.findRequiredViewAsType(source, R.id.workorder_type, "field 'type'", TextView.class);
-    // The field is spelled adversiter; the quoted name must match that field, not the view ID.
-    target.adversiter = Utils.findRequiredViewAsType(source, R.id.workorder_advertiser, "field 'adversiter'", TextView.class);
+    target.advertiser = Utils.findRequiredViewAsType(source, R.id.workorder_advertiser, "field 'advertiser'", TextView.class);
     target.product = Utils.findRequiredViewAsType(source, R.id.workorder_product, "field 'product'", TextView.class);
     target.icon = Utils.findRequiredViewAsType(source, R.id.workorder_icon, "field 'icon'", ImageView.class);
     target.detail = Utils.findRequiredViewAsType(source, R.id.workorder_detail_executed, "field 'detail'", TextView.class);
@@ -48,7 +47,7 @@ public class WorkOrderViewHolder_ViewBinding implements Unbinder {
     target.state = null;
     target.item = null;
     target.type = null;
-    target.adversiter = null;
+    target.advertiser = null;
     target.product = null;
     target.icon = null;
     target.detail = null;
