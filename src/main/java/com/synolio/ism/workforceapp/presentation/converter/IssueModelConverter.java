@@ -23,7 +23,7 @@ public class IssueModelConverter {
         // The issue type goes through IssueTypeModelConverter, which calls getters on it, so a
         // view with a null issue type throws NullPointerException here.
         return new Issue(issueView.getId(), issueView.getUserId(), issueView.getPeriodId(),
-                IssueTypeModelConverter.convertPeriodToDomainModel(issueView.getIssueType()), issueView.getComments(), issueView.getQuantity(),
+                IssueTypeModelConverter.convertIssueTypeToDomainModel(issueView.getIssueType()), issueView.getComments(), issueView.getQuantity(),
                 issueView.getLocationId(), issueView.getShopId());
     }
 

@@ -18,9 +18,9 @@ public class IssueTypeModelConverter {
         List<IssueTypeView> returnList = new ArrayList<>();
 
         // Null elements are skipped, so the result can be shorter than the input.
-        for(IssueType periodDomain : issueTypeList)
-            if (periodDomain != null) {
-                returnList.add(convertPeriodToPresentationModel(periodDomain));
+        for(IssueType issueType : issueTypeList)
+            if (issueType != null) {
+                returnList.add(convertIssueTypeToPresentationModel(issueType));
             }
 
         // The caller's list is emptied after conversion, including any null entries that were
@@ -34,7 +34,7 @@ public class IssueTypeModelConverter {
      * @param issueType
      * @return IssueTypeView
      */
-    public static IssueTypeView convertPeriodToPresentationModel(IssueType issueType) {
+    public static IssueTypeView convertIssueTypeToPresentationModel(IssueType issueType) {
         // Arguments are positional and must match the IssueTypeView constructor order. Both
         // directions pass the same eight values in the same order.
         return new IssueTypeView(issueType.getId(), issueType.getType(), issueType.getDescription(),
@@ -52,9 +52,9 @@ public class IssueTypeModelConverter {
         List<IssueType> returnList = new ArrayList<>();
 
         // Null elements are skipped here too, but this direction leaves the input list untouched.
-        for(IssueTypeView periodDomain : issueTypeList)
-            if (periodDomain != null) {
-                returnList.add(convertPeriodToDomainModel(periodDomain));
+        for(IssueTypeView issueType : issueTypeList)
+            if (issueType != null) {
+                returnList.add(convertIssueTypeToDomainModel(issueType));
             }
 
         return returnList;
@@ -65,7 +65,7 @@ public class IssueTypeModelConverter {
      * @param issueType
      * @return IssueType
      */
-    public static IssueType convertPeriodToDomainModel(IssueTypeView issueType) {
+    public static IssueType convertIssueTypeToDomainModel(IssueTypeView issueType) {
         return new IssueType(issueType.getId(), issueType.getType(), issueType.getDescription(),
                 issueType.getCommentsHelp(), issueType.getCountryCode(), issueType.isMandatoryMedia(),
                 issueType.isMandatoryComments(), issueType.getItem());

@@ -77,35 +77,35 @@ public class WorkOrderModelConverter {
         return returnList;
     }
 
-    public static WorkOrder convertToDomainModel(WorkOrderView workOrderDataStore) {
-        WorkOrder returnList = new WorkOrder();
+    public static WorkOrder convertToDomainModel(WorkOrderView workOrderView) {
+        WorkOrder workOrder = new WorkOrder();
 
-        returnList.setId(workOrderDataStore.getId());
-        returnList.setCodeExt(workOrderDataStore.getCodeExt());
-        returnList.setAdvertiser(workOrderDataStore.getAdvertiser());
-        returnList.setCampaignId(workOrderDataStore.getCampaignId());
-        returnList.setComments(workOrderDataStore.getComments());
-        returnList.setCountryId(workOrderDataStore.getCountryId());
-        returnList.setCreativityDescription(workOrderDataStore.getCreativityDescription());
-        returnList.setCreativityId(workOrderDataStore.getCreativityId());
-        returnList.setCreativityMediaURL(workOrderDataStore.getCreativityMediaURL());
-        returnList.setItem(workOrderDataStore.getItem());
-        returnList.setExecutedQuantity(workOrderDataStore.getExecutedQuantity());
-        returnList.setItemFamily(workOrderDataStore.getItemFamily());
-        returnList.setObservations(workOrderDataStore.getObservations());
-        returnList.setOperatorDescription(workOrderDataStore.getOperatorDescription());
-        returnList.setOperatorId(workOrderDataStore.getOperatorId());
-        returnList.setProduct(workOrderDataStore.getProduct());
-        returnList.setRevisionDates(workOrderDataStore.getRevisionDates());
-        returnList.setScheduledDate(workOrderDataStore.getScheduledDate());
-        returnList.setScheduledQuantity(workOrderDataStore.getScheduledQuantity());
-        returnList.setExecutionQuantity(workOrderDataStore.getExecutionQuantity());
-        returnList.setTypeId(workOrderDataStore.getTypeId());
-        returnList.setType(workOrderDataStore.getType());
-        returnList.setIssueCount(workOrderDataStore.getIssueCount());
-        returnList.setActivityCode(workOrderDataStore.getActivityCode());
-        returnList.setMandatoryPhoto(workOrderDataStore.isMandatoryPhoto());
+        workOrder.setId(workOrderView.getId());
+        workOrder.setCodeExt(workOrderView.getCodeExt());
+        workOrder.setAdvertiser(workOrderView.getAdvertiser());
+        workOrder.setCampaignId(workOrderView.getCampaignId());
+        workOrder.setComments(workOrderView.getComments());
+        workOrder.setCountryId(workOrderView.getCountryId());
+        workOrder.setCreativityDescription(workOrderView.getCreativityDescription());
+        workOrder.setCreativityId(workOrderView.getCreativityId());
+        workOrder.setCreativityMediaURL(workOrderView.getCreativityMediaURL());
+        workOrder.setItem(workOrderView.getItem());
+        workOrder.setExecutedQuantity(workOrderView.getExecutedQuantity());
+        workOrder.setItemFamily(workOrderView.getItemFamily());
+        workOrder.setObservations(workOrderView.getObservations());
+        workOrder.setOperatorDescription(workOrderView.getOperatorDescription());
+        workOrder.setOperatorId(workOrderView.getOperatorId());
+        workOrder.setProduct(workOrderView.getProduct());
+        workOrder.setRevisionDates(workOrderView.getRevisionDates());
+        workOrder.setScheduledDate(workOrderView.getScheduledDate());
+        workOrder.setScheduledQuantity(workOrderView.getScheduledQuantity());
+        workOrder.setExecutionQuantity(workOrderView.getExecutionQuantity());
+        workOrder.setTypeId(workOrderView.getTypeId());
+        workOrder.setType(workOrderView.getType());
+        workOrder.setIssueCount(workOrderView.getIssueCount());
+        workOrder.setActivityCode(workOrderView.getActivityCode());
+        workOrder.setMandatoryPhoto(workOrderView.isMandatoryPhoto());
 
-        return returnList;
+        return workOrder;
     }
 }
