@@ -326,11 +326,11 @@ public class LoginActivity extends BaseActivity implements LoginPresenter.View
   }
 
   @Override
-  public void loginCorrect(UserView user, String pass) {
+  public void loginCorrect(UserView user, String password) {
     BusUtils.registerSession();
 
     if (mLoginCheckbox.isChecked()) {
-      sessionUtils.onUserRememberLogin(user.getUsername(), pass);
+      sessionUtils.onUserRememberLogin(user.getUsername(), password);
     } else {
       sessionUtils.onUserNotRememberLogin();
     }

@@ -977,7 +977,7 @@ public class ShopActivity extends BaseActivity
         String retailer = getRetailerDescriptionPresenter.loadRetailerDescription(shopViewModelView.getId());
         PerformCheckInDialogFragment dialogFragment = new PerformCheckInDialogFragment();
         dialogFragment.setListener(this);
-        dialogFragment.setShopExecution(shopViewModelView);
+        dialogFragment.setShop(shopViewModelView);
         dialogFragment.setRetailer(retailer);
         dialogFragment.show(getFragmentManager(), PerformCheckInDialogFragment.TAG);
     }

@@ -192,9 +192,9 @@ public class DatePickerDialogFragment extends DialogFragment implements GetPerio
         dialog.show();
         // Looks up the platform's titleDivider by name. On themes without it the result is null
         // and the colour step is skipped.
-        View mAlertTitle = dialog.findViewById(getResources().getIdentifier("titleDivider", "id", "android"));
-        if (mAlertTitle != null) {
-            mAlertTitle.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
+        View titleDivider = dialog.findViewById(getResources().getIdentifier("titleDivider", "id", "android"));
+        if (titleDivider != null) {
+            titleDivider.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
         }
         return dialog;
     }

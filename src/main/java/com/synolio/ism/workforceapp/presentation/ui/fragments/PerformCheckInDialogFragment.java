@@ -20,7 +20,7 @@ import com.synolio.ism.workforceapp.presentation.model.ShopView;
 import com.synolio.ism.workforceapp.presentation.ui.listener.OnCheckInDialogListener;
 
 /**
- * Check-in confirmation for a shop. setShopExecution and setListener must be called before the
+ * Check-in confirmation for a shop. setShop and setListener must be called before the
  * dialog is created: onCreateDialog reads shop, and both buttons call the listener without null
  * checks.
  */
@@ -46,8 +46,8 @@ public class PerformCheckInDialogFragment extends DialogFragment {
         this.retailer = retailer;
     }
 
-    public void setShopExecution(ShopView shopExecution) {
-        this.shop = shopExecution;
+    public void setShop(ShopView shop) {
+        this.shop = shop;
     }
 
     /**

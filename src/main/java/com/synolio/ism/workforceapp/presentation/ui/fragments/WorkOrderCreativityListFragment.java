@@ -253,8 +253,8 @@ public class WorkOrderCreativityListFragment extends Fragment implements
     }
 
     @Override
-    public void onCanCheckInResult(boolean dbIsEmpty, long shopId) {
-        if(dbIsEmpty){
+    public void onCanCheckInResult(boolean canCheckIn, long shopId) {
+        if(canCheckIn){
             EventBus.getDefault().post(new RequestShopExecutionInsertEvent(this, "001", null));
         }else{
             outerShopId = shopId;
@@ -272,7 +272,7 @@ public class WorkOrderCreativityListFragment extends Fragment implements
         String retailer = retailerDescriptionPresenter.loadRetailerDescription(shopView.getId());
         PerformCheckInDialogFragment dialog = new PerformCheckInDialogFragment();
         dialog.setListener(this);
-        dialog.setShopExecution(outerShopView);
+        dialog.setShop(outerShopView);
         dialog.setRetailer(retailer);
         dialog.show(getActivity().getFragmentManager(), PerformCheckInDialogFragment.TAG);
     }

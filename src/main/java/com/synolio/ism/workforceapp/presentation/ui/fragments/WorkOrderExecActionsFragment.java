@@ -334,11 +334,11 @@ public class WorkOrderExecActionsFragment extends BaseFragment
     }
 
     @Override
-    public void onWorkOrderLoaded(WorkOrderView schedule) {
+    public void onWorkOrderLoaded(WorkOrderView workOrder) {
         Log.d(TAG, "work order loaded");
-        workOrderView = schedule;
+        workOrderView = workOrder;
 
-        if (schedule != null) {
+        if (workOrder != null) {
             fillViews();
         }
 

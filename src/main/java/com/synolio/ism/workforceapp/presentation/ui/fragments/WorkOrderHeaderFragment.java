@@ -320,16 +320,16 @@ public class WorkOrderHeaderFragment extends BaseFragment
         outerShop = shop;
         PerformCheckInDialogFragment dialogFragment = new PerformCheckInDialogFragment();
         dialogFragment.setListener(this);
-        dialogFragment.setShopExecution(outerShop);
+        dialogFragment.setShop(outerShop);
         dialogFragment.setRetailer(getRetailerDescriptionPresenter.loadRetailerDescription(outerShop.getId()));
         dialogFragment.show(getActivity().getFragmentManager(), PerformCheckInDialogFragment.TAG);
     }
 
     /**
-     * The toggle follows the activity's stored state; the state argument is not read.
+     * The toggle follows the activity's stored state; the id argument is not read.
      */
     @Override
-    public void onSaveShopExecutionSuccess(long state) {
+    public void onSaveShopExecutionSuccess(long shopExecutionId) {
         if (getActivity() != null) {
             Navigator.broadcastPendingSync(getActivity().getApplicationContext(), true, false);
             switch (((WorkOrderActivity)getActivity()).getWorkOrderState()) {
