@@ -11,7 +11,7 @@ public interface CanPerformCheckInInteractor extends Interactor {
     }
 
     /**
-     * Takes a period id, not a shop id; the shop id comes back in onCheckResult.
+     * Takes a user id; the shop id comes back in onCheckResult.
      */
-    void execute(long periodID);
+    void execute(long userId);
 }

@@ -11,5 +11,5 @@ public interface CreateAutomaticCheckOutJobInteractor extends Interactor{
         void onError(Integer errorCode);
     }
 
-    void execute(long shopCheckId);
+    void execute(long time);
 }

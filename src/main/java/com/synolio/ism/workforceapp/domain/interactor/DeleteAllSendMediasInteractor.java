@@ -8,7 +8,7 @@ public interface DeleteAllSendMediasInteractor extends Interactor {
         void onErrorDeleting(Integer errorCode);
     }
     /**
-     * Scoped to one shop check id, unlike DeleteAllDocumentsInteractor, which takes no id at all.
+     * Takes a user id, unlike DeleteAllDocumentsInteractor, which takes no id at all.
      */
-    void execute(long shopCheckId);
+    void execute(long userId);
 }

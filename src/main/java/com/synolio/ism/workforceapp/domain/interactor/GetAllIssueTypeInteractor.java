@@ -23,5 +23,5 @@ public interface GetAllIssueTypeInteractor extends Interactor {
      * All four arguments are required; the list is delivered only through onIssueTypeRetrieved,
      * because the method returns void.
      */
-    void execute(String accessToken, String buttonLabel, String email, long deviceId);
+    void execute(String type, String code, String token, long userId);
 }

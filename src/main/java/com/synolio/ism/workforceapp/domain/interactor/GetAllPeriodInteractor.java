@@ -12,7 +12,8 @@ public interface GetAllPeriodInteractor extends Interactor{
     }
 
     /**
-     * Shop id comes first and user id second; both are longs, so swapping them still compiles.
+     * User external id comes first and time in millis second; both are longs, so swapping them
+     * still compiles.
      */
-    void execute(long shopId, long userId);
+    void execute(long userExtId, long timeInMillis);
 }

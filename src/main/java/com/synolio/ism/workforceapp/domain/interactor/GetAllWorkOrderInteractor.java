@@ -14,14 +14,13 @@ public interface GetAllWorkOrderInteractor extends Interactor {
     }
 
     /**
-     * The longs shopId, category and periodId can be swapped without a compile error; filter is a
-     * String here but a long in GetCreativityWorkOrderInteractor.
+     * The longs userId, periodId and shopId can be swapped without a compile error.
      */
-    void execute(long shopId,
-                 long workOrderCategory,
+    void execute(long userId,
                  long periodId,
+                 long shopId,
+                 String item,
                  String filter,
-                 String state,
                  int offset,
-                 int limit);
+                 int nItems);
 }

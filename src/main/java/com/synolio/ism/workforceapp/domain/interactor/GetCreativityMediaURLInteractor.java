@@ -13,8 +13,5 @@ public interface GetCreativityMediaURLInteractor extends Interactor {
         void onRetrievalFailed(Integer errorCode);
     }
 
-    /**
-     * The parameter named workOrder is a long id, not a WorkOrder object.
-     */
-    void execute(long workOrder);
+    void execute(long workOrderId);
 }

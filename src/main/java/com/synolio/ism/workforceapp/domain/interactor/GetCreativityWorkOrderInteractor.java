@@ -12,8 +12,8 @@ public interface GetCreativityWorkOrderInteractor extends Interactor{
         void onRetrievalFailed(String error);
     }
     /**
-     * Nine positional arguments; period comes before category, the reverse of
-     * GetAllWorkOrderInteractor, and filter is a long here.
+     * Nine positional arguments; userId, periodId and shopId come first, in the same order as in
+     * GetAllWorkOrderInteractor.
      */
-    void execute(long shopId, long period, long category, String status,long filter,String sort, String order, int offset, int limit);
+    void execute(long userId, long periodId, long shopId, String item,long woTypeId,String woCampaign, String woOperator, int offset, int nItems);
 }

@@ -13,5 +13,5 @@ public interface GetCurrentPeriodInteractor {
         void onRetrievalFailed(Integer errorCode);
     }
 
-    void execute(long storeId);
+    void execute(long timeInMillis);
 }

@@ -10,7 +10,7 @@ public interface GetIssueShopCountInteractor extends Interactor {
     }
 
     /**
-     * Shop id comes first and user id second, matching the order in GetAllPeriodInteractor.
+     * User id comes first and shop id second.
      */
-    void execute(long shopId, long userId);
+    void execute(long userId, long shopId);
 }

@@ -10,7 +10,7 @@ public interface GetIssueWorkOrderCountInteractor extends Interactor {
     }
 
     /**
-     * Work order id comes before user id, the reverse of the order in GetHistoryIssuesInteractor.
+     * User id comes before work order id, the same order as in GetHistoryIssuesInteractor.
      */
-    void execute(long workOrderId, long userId);
+    void execute(long userId, long workOrderId);
 }

@@ -7,5 +7,5 @@ public interface GetMediaPathInteractor extends Interactor {
     /**
      * Returns the path directly; unlike most interactors here, there is no callback for errors.
      */
-    String execute(String token, String fileName);
+    String execute(String url, String path);
 }

@@ -10,7 +10,7 @@ public interface GetMoreShopsFromWSInteractor {
     }
 
     /**
-     * Longitude comes before latitude here, the reverse of GetAllDataInteractor; both may be null.
+     * Latitude comes before longitude here, as in GetAllDataInteractor; both may be null.
      */
-    void execute(String token, long userId, List<Long> queryShops, Double longitude, Double latitude);
+    void execute(String token, long userId, List<Long> periodIds, Double latitude, Double longitude);
 }

@@ -10,5 +10,5 @@ public interface GetRetailerDescriptionInteractor extends Interactor {
     /**
      * Returns a String directly; there is no error callback to signal a missing retailer.
      */
-    String execute(long retailerId);
+    String execute(long shopId);
 }

@@ -10,7 +10,7 @@ public interface GetShopExecutionStateInteractor extends Interactor {
     }
 
     /**
-     * Needs both a shop id and a visit id; the state comes back as a raw String.
+     * Needs both a shop id and a user id; the state comes back as a raw String.
      */
-    void execute(long shopId, long visitId);
+    void execute(long shopId, long userId);
 }

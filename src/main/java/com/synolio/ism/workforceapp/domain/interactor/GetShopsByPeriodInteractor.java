@@ -13,14 +13,14 @@ public interface GetShopsByPeriodInteractor extends Interactor {
     }
 
     /**
-     * Takes no period id; offset and range page the shops, and longitude comes before latitude, as
-     * in GetMoreShopsFromWSInteractor.
+     * Takes a list of period ids; offset and nItems page the shops, and latitude comes before
+     * longitude, as in GetMoreShopsFromWSInteractor.
      */
     void execute(long userId,
-                 List<Long> queryShops,
-                 String sort,
+                 List<Long> periodIds,
+                 String nameShopOrProvinceFilter,
                  int offset,
-                 int range,
-                 Double longitude,
-                 Double latitude);
+                 int nItems,
+                 Double latitude,
+                 Double longitude);
 }

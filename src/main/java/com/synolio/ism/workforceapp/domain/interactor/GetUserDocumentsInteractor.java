@@ -13,7 +13,7 @@ public interface GetUserDocumentsInteractor extends Interactor {
     }
 
     /**
-     * Needs the user name as well as the user id, with a work order id as the third argument.
+     * Needs the token as well as the user id, with a period id as the third argument.
      */
-    void execute(String userName, long userId, long worOrderId);
+    void execute(String token, long userId, long period);
 }

@@ -13,8 +13,8 @@ public interface GetWorkOrderExecutionMediasInteractor extends Interactor {
     }
 
     /**
-     * Work order id comes first and execution second; both are longs, so swapping them still
+     * User id comes first and work order id second; both are longs, so swapping them still
      * compiles.
      */
-    void execute(long workOrderId, long execution);
+    void execute(long userId, long workOrderId);
 }

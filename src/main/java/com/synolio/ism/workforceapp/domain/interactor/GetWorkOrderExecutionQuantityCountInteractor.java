@@ -16,5 +16,5 @@ public interface GetWorkOrderExecutionQuantityCountInteractor {
         void onCountError(int errorCode);
     }
 
-    void execute(long shopId, List<WorkOrder> workOrders);
+    void execute(long userId, List<WorkOrder> workOrders);
 }

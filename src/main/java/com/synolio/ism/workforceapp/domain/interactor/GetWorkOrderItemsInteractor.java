@@ -12,8 +12,8 @@ public interface GetWorkOrderItemsInteractor extends Interactor {
     }
 
     /**
-     * Period comes before category, as in GetCreativityWorkOrderInteractor; offset and limit page
-     * the item list.
+     * User id, period id and shop id come in the same order as in GetCreativityWorkOrderInteractor;
+     * offset and nItems page the item list.
      */
-    void execute(long shopId, long period, long category, int offset, int limit);
+    void execute(long userId, long periodId, long shopId, int offset, int nItems);
 }

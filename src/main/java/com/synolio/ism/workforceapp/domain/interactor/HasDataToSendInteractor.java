@@ -14,5 +14,5 @@ public interface HasDataToSendInteractor extends Interactor {
         void onHasDataToSendRetrieve(boolean hasDataToSend);
     }
 
-    void execute(long shopCheckId);
+    void execute(long userId);
 }

@@ -13,8 +13,8 @@ public interface InsertMediaIssueInteractor extends Interactor {
     }
 
     /**
-     * The whole media list shares one shop check id and one state String; no per-item ids are
+     * The whole media list shares one issue id and one type String; no per-item ids are
      * taken.
      */
-    void execute(List<Media> media, long shopCheckId, String isNotSendState);
+    void execute(List<Media> mediaList, long issueId, String type);
 }

@@ -13,8 +13,8 @@ public interface InsertMediaWorkOrderExecutionInteractor extends Interactor {
     }
 
     /**
-     * Media and directions come as two separate lists; nothing in the signature ties their lengths
+     * Media and QR codes come as two separate lists; nothing in the signature ties their lengths
      * or order together.
      */
-    void execute(List<Media> mediaList, List<String> directions, long workOrderExecutionId);
+    void execute(List<Media> mediaList, List<String> qrCodes, long workOrderExecutionId);
 }

@@ -5,13 +5,13 @@ import com.synolio.ism.workforceapp.domain.interactor.base.Interactor;
 public interface LiberateUserShopInteractor extends Interactor {
     interface Callback {
         /**
-         * Success carries the user id back, along with the isCancelled and hasChanges flags.
+         * Success carries the shop id back, along with the keepInView and reassigned flags.
          */
-        void onSuccessfullyLiberate(long userID, boolean isCancelled, boolean hasChanges);
+        void onSuccessfullyLiberate(long shopId, boolean keepInView, boolean reassigned);
 
         void onErrorLiberating(Integer code);
 
     }
 
-    void execute(String token, long userId, long shopId, long periodId);
+    void execute(String token, long shopId, long periodId, long userId);
 }

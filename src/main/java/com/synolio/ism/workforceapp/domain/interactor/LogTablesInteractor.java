@@ -12,8 +12,8 @@ public interface LogTablesInteractor extends Interactor {
     }
 
     /**
-     * Takes the user id and a file name; results come only through the callback, because the
+     * Takes the user id and the app version; results come only through the callback, because the
      * method returns void.
      */
-    void execute(long userId, String nameFile);
+    void execute(long userId, String appVersion);
 }

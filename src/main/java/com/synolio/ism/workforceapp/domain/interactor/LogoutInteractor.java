@@ -8,8 +8,5 @@ public interface LogoutInteractor extends Interactor {
         void onErrorLogout(Integer errorCode);
     }
 
-    /**
-     * The user id is a String here, while every other interactor shown takes it as a long.
-     */
-    void execute(String userId);
+    void execute(String token);
 }

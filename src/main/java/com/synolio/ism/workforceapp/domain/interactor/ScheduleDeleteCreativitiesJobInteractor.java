@@ -17,6 +17,6 @@ public interface ScheduleDeleteCreativitiesJobInteractor extends Interactor {
     /**
      * schedule the delete of all creativities from the application
      */
-    void execute(long userId);
+    void execute(long time);
 
 }

@@ -16,6 +16,6 @@ public interface ScheduleUpdateMediaJobInteractor extends Interactor {
     /**
      * schedule a job for updating the given media
      */
-    void execute(long imageId);
+    void execute(long time);
 
 }

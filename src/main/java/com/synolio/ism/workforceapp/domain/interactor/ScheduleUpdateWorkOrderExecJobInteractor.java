@@ -3,7 +3,7 @@ package com.synolio.ism.workforceapp.domain.interactor;
 import com.synolio.ism.workforceapp.domain.interactor.base.Interactor;
 
 /**
- * Extends Interactor, so implementations also expose a no-argument execute beside this localId
+ * Extends Interactor, so implementations also expose a no-argument execute beside this time
  * overload.
  */
 public interface ScheduleUpdateWorkOrderExecJobInteractor extends Interactor {
@@ -11,7 +11,7 @@ public interface ScheduleUpdateWorkOrderExecJobInteractor extends Interactor {
     /**
      * schedule a job for updating the id after a work order execution is sent,
      * correct the references between taken images and this work order execution
-     * @param localId the local id of the work order execution
+     * @param time the periodic interval passed unchanged to the job scheduler
      */
-    void execute(long localId);
+    void execute(long time);
 }

@@ -15,5 +15,5 @@ public interface SendShopIssueInteractor extends Interactor {
 
     }
 
-    void execute( String notes, long locationId);
+    void execute( String token, long issueId);
 }

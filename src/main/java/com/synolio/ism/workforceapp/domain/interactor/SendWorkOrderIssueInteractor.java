@@ -15,5 +15,5 @@ public interface SendWorkOrderIssueInteractor extends Interactor {
 
     }
 
-    void execute(String notes, long locationId);
+    void execute(String token, long issueId);
 }

@@ -9,12 +9,13 @@ public interface ShouldWarnCheckOutInteractor extends Interactor {
     interface Callback{
 
         /**
-         * present is a boxed Boolean, so callers must handle null before using it as a condition.
+         * hasUnfinishedWorkOrders is a boxed Boolean, so callers must handle null before using it
+         * as a condition.
          */
-        void onWorkOrdersChecked(Boolean present);
+        void onWorkOrdersChecked(Boolean hasUnfinishedWorkOrders);
 
-        void onCountError(int count);
+        void onCountError(int errorCode);
 
     }
-    void execute(long userId, List<Long> workOrderIds, List<Long> retailers);
+    void execute(long userId, List<Long> periodIds, List<Long> shopIds);
 }

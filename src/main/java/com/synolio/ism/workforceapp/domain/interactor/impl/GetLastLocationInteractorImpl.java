@@ -29,17 +29,13 @@ public class GetLastLocationInteractorImpl extends AbstractInteractor implements
     public void run() {
         Location location = repository.getLastKnownLocation();
         if(location == null){
-            onError(300200);
+            notifyError(300200);
         }else{
-            onLastLocationRetrieved(location);
+            postMessage(location);
         }
     }
 
-    /**
-     * Despite its name, this only posts to the main thread and calls the callback method of the
-     * same name there.
-     */
-    private void onLastLocationRetrieved(final Location location){
+    private void postMessage(final Location location){
         mMainThread.post(new Runnable() {
             @Override
             public void run() {
@@ -48,7 +44,7 @@ public class GetLastLocationInteractorImpl extends AbstractInteractor implements
         });
     }
 
-    private void onError(final Integer errorCode){
+    private void notifyError(final Integer errorCode){
         mMainThread.post(new Runnable() {
             @Override
             public void run() {

@@ -10,14 +10,14 @@ import com.synolio.ism.workforceapp.domain.repository.IssueWorkOrderRepository;
 import com.synolio.ism.workforceapp.domain.repository.MediaRepository;
 
 /**
- * Saves an issue and attaches it to a work order execution, then reports the new issue id.
+ * Saves an issue and attaches it to a work order, then reports the new issue id.
  */
 public class InsertIssueWorkOrderInteractorImpl
         extends AbstractInteractor
         implements InsertIssueWorkOrderInteractor {
 
     private Issue issue;
-    private long workOrderExecutionId;
+    private long workOrderId;
     private InsertIssueWorkOrderInteractor.Callback mCallback;
     private IssueRepository issueRepository;
     private IssueWorkOrderRepository issueWorkOrderRepository;
@@ -36,12 +36,12 @@ public class InsertIssueWorkOrderInteractorImpl
     }
 
     /**
-     * The issue and execution id are kept in fields until run() reads them on the executor. A
+     * The issue and work order id are kept in fields until run() reads them on the executor. A
      * second execute before then overwrites them.
      */
-    public void execute(Issue issue, long workOrderExecutionId) {
+    public void execute(Issue issue, long workOrderId) {
         this.issue = issue;
-        this.workOrderExecutionId = workOrderExecutionId;
+        this.workOrderId = workOrderId;
         this.mThreadExecutor.execute(this);
     }
 
@@ -51,7 +51,7 @@ public class InsertIssueWorkOrderInteractorImpl
         long issueId = issueRepository.insertIssue(this.issue);
         // Only exactly -1 marks a failed issue insert, and only then is no link attempted.
         if (issueId != -1) {
-            this.issueWorkOrderRepository.insertIssueWorkOrder(issueId, this.workOrderExecutionId);
+            this.issueWorkOrderRepository.insertIssueWorkOrder(issueId, this.workOrderId);
             postMessage(issueId);
         } else {
             notifyError(600200);

@@ -75,9 +75,9 @@ public class SendShopIssueInteractorImpl extends AbstractInteractor implements S
             // when it runs.
             List<MediaJoinExecutionQueryModel> synchedMediaQueryModels = mediaRepository.getMediasFromIssueId(issueJoinShopQueryModel.getId());
 
-            String macAddress = loginRepository.getUserAndroidID(issueJoinShopQueryModel.getUserId());
+            String androidId = loginRepository.getUserAndroidID(issueJoinShopQueryModel.getUserId());
 
-            Integer errorCode = issueRepository.sendShopIssueToWS(issueJoinShopQueryModel, synchedMediaQueryModels, macAddress);
+            Integer errorCode = issueRepository.sendShopIssueToWS(issueJoinShopQueryModel, synchedMediaQueryModels, androidId);
 
             if (errorCode != null) {
                 notifyError();

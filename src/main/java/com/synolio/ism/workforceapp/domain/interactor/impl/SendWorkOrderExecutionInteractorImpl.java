@@ -86,9 +86,9 @@ public class SendWorkOrderExecutionInteractorImpl extends AbstractInteractor imp
             // loaded row.
             List<String> streetQRs = qrRepository.getQRCodesByWorkOrderExecIDAsString(executionId);
 
-            String macAddress = loginRepository.getUserAndroidID(workOrderExecJoin.getUserId());
+            String androidId = loginRepository.getUserAndroidID(workOrderExecJoin.getUserId());
 
-            Integer errorCode = workOrderExecRepository.sendWorkOrderExecutionToWS(workOrderExecJoin, synchedMediaQueryModels, streetQRs, macAddress);
+            Integer errorCode = workOrderExecRepository.sendWorkOrderExecutionToWS(workOrderExecJoin, synchedMediaQueryModels, streetQRs, androidId);
 
             // updateSynced runs only when the web service returned no error code. An exception
             // from it is caught and reported through onErrorSendingWorkOrderExecution.

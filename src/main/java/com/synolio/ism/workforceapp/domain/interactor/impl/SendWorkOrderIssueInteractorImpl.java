@@ -75,9 +75,9 @@ public class SendWorkOrderIssueInteractorImpl extends AbstractInteractor impleme
 
             // The Android ID of the issue's user goes to the web service along with the issue and
             // its synced media.
-            String macAddress = loginRepository.getUserAndroidID(issueJoinWorkOrderQueryModel.getUserId());
+            String androidId = loginRepository.getUserAndroidID(issueJoinWorkOrderQueryModel.getUserId());
 
-            Integer errorCode = issueRepository.sendWorkOrderIssueToWS(issueJoinWorkOrderQueryModel, synchedMediaQueryModels, macAddress);
+            Integer errorCode = issueRepository.sendWorkOrderIssueToWS(issueJoinWorkOrderQueryModel, synchedMediaQueryModels, androidId);
 
             // The synced flag is updated only when the send returned no error code.
             if (errorCode == null) {
