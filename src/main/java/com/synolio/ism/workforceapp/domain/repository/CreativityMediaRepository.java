@@ -28,10 +28,10 @@ public interface CreativityMediaRepository {
     /**
      * Retrieves all the existing creativity medias from server.
      *
-     * @param creativityGroups List of creativities group to get the medias from existing WorkOrders.
+     * @param creativityMediaURLs List of creativity media URLs to get the medias from existing WorkOrders.
      * @param callback         Callback to notify asynchronous operation result.
      */
-    void getAllCreativityMedias(List<String> creativityGroups, WorkOrderMediaCallback callback);
+    void getAllCreativityMedias(List<String> creativityMediaURLs, WorkOrderMediaCallback callback);
 
 
     /**
@@ -49,14 +49,14 @@ public interface CreativityMediaRepository {
 
     /**
      * Retrieves the path for a media object.
-     * @param workorder A String with the workorder.
-     * @param storedURL A String with the url of the media to be refactored.
+     * @param mediaURL A String with the url of the media.
+     * @param mediaPath A String with the path of the media.
      * @return The path of the media.
      */
-    String getMediaPath(String workorder, String storedURL);
+    String getMediaPath(String mediaURL, String mediaPath);
 
     /**
      * Delete all the creativity media rows for a given work order id
      */
-    long deleteCreativityMediaByWorkOrderId(long jobId);
+    long deleteCreativityMediaByWorkOrderId(long workOrderId);
 }

@@ -46,20 +46,22 @@ public interface DocumentRepository {
     /**
      * Retrieves available Creativity documents from repository, it includes basic information.
      *
-     * @param period   String with the period to request documents to the server.
+     * @param authToken String with the auth token to request documents to the server.
+     * @param userId   Id of the user to request documents for.
+     * @param period   Period to request documents for.
      * @param callback This should be executed after the documents have been obtained.
      */
-    void getDocumentList(String period, long userId, long storeId, Callback callback);
+    void getDocumentList(String authToken, long userId, long period, Callback callback);
 
     /**
      * Retrieves a Creativity document from repository. According to the type of document the
      * fileContent field may be a JSON or encoded document base 64.
      *
-     * @param documentKey      String with document Key.
+     * @param authToken        String with the auth token.
      * @param document         The document to be obtained.
      * @param documentCallback This should be executed after the Document have been obtained.
      */
-    void getDocument(String documentKey,Document document, DocumentCallback documentCallback);
+    void getDocument(String authToken,Document document, DocumentCallback documentCallback);
 
     /**
      * Cancels the document download.

@@ -40,11 +40,11 @@ public interface IssueRepository extends BaseDataSyncedRepository {
     /**
      * Get all the historic issues for a given work order.
      *
+     * @param userId User whose issues are retrieved.
      * @param workOrderId Work Order to retrieve issues.
-     * @param issueTypeid Type of Issue to retrieve.
      * @return List of IssueHistory.
      */
-    List<IssueHistory> getWorkOrderHistoryIssues(long workOrderId, long issueTypeid);
+    List<IssueHistory> getWorkOrderHistoryIssues(long userId, long workOrderId);
 
     /**
      * Checks if there are or not Issues to be sent to the service.
@@ -93,29 +93,29 @@ public interface IssueRepository extends BaseDataSyncedRepository {
 
 
     /**
-     * Same idea as ShopExecutionRepository.getLatestExecutionTime, but keyed by user, work order
-     * and issue type. Its sendXToWS siblings return a boxed Integer, so callers check for null
+     * Same idea as ShopExecutionRepository.getLatestExecutionTime, but keyed by user, shop
+     * and period. Its sendXToWS siblings return a boxed Integer, so callers check for null
      * before unboxing.
      */
-    long getLatestWorkorderIssueTime(long userId, long workOrderId, long issueTypeId);
+    long getLatestWorkorderIssueTime(long userId, long shopId, long periodId);
 
     /**
      * Makes a request to the service to give it an issue for a shop.
      *
      * @param issue Issue to send.
      * @param medias Media associated to that issue
-     * @param authToken Auth Token for Auth records.
+     * @param androidId Android id of the issue's user.
      * @return ResultCode for the request.
      */
-    Integer sendShopIssueToWS(IssueJoinShopQueryModel issue, List<MediaJoinExecutionQueryModel> medias, String authToken);
+    Integer sendShopIssueToWS(IssueJoinShopQueryModel issue, List<MediaJoinExecutionQueryModel> medias, String androidId);
 
     /**
      * Makes a request to the service to give it an issue for a workorder.
      *
      * @param issue     Issue to send.
      * @param medias    Media associated to that issue
-     * @param authToken Auth Token for Auth records.
+     * @param androidId Android id of the issue's user.
      * @return ResultCode for the request.
      */
-    Integer sendWorkOrderIssueToWS(IssueJoinWorkOrderQueryModel issue, List<MediaJoinExecutionQueryModel> medias, String authToken);
+    Integer sendWorkOrderIssueToWS(IssueJoinWorkOrderQueryModel issue, List<MediaJoinExecutionQueryModel> medias, String androidId);
 }

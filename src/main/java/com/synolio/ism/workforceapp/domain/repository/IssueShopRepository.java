@@ -16,13 +16,13 @@ public interface IssueShopRepository {
     long insertIssueShop(long issueId, long shopId);
 
     /**
-     * Counts the number of references from the issues formed by the given Shop and Issue Id.
+     * Counts the number of references from the issues formed by the given Shop and User Id.
      *
-     * @param issueId Issue Id used in filter.
-     * @param shopId  ShopExecution Id used in filter.
+     * @param userId  User Id used in filter.
+     * @param shopId  Shop Id used in filter.
      * @return Counted number of references.
      */
-    int getIssueShopCount(long issueId, long shopId);
+    int getIssueShopCount(long userId, long shopId);
 
     /**
      * Delete all the relations that has not references in the relation tables.
@@ -32,7 +32,7 @@ public interface IssueShopRepository {
     long deleteAllIssueShopDereferenced();
 
     /**
-     * Takes only a shop id, unlike getIssueShopCount, which filters by issue and shop execution
+     * Takes only a shop id, unlike getIssueShopCount, which filters by user and shop
      * together.
      */
     boolean haveAllIssuesSynced(long shopId);

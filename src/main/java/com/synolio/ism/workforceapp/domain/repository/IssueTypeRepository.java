@@ -36,11 +36,11 @@ public interface IssueTypeRepository {
     void getAllIssueTypesFromService(String period, long userId, Callback callback);
 
     /**
-     * Get the issue types matching a description.
+     * Get the issue types matching a type.
      *
-     * @param typeDescription Type issue's description.
+     * @param type Type of the issue types.
      */
-    List<IssueType> getAllIssueType(String typeDescription, String item);
+    List<IssueType> getAllIssueType(String type, String item);
 
     /**
      * Delete all the issue type that has not references in the relation tables.

@@ -3,7 +3,7 @@ package com.synolio.ism.workforceapp.domain.repository;
 import java.util.List;
 
 /**
- * The issue id comes second here, while IssueShopRepository puts it first. Both are long, so a
+ * The issue id comes first here, as in IssueShopRepository. Both are long, so a
  * swapped call compiles silently.
  */
 public interface IssueWorkOrderRepository {
@@ -11,20 +11,20 @@ public interface IssueWorkOrderRepository {
     /**
      * Inserts a new IssueWorkOrder relation.
      *
-     * @param executionId Id of execution of the relation to be added.
      * @param issueId     Id of issue of the relation to be added.
+     * @param workOrderId Id of work order of the relation to be added.
      * @return Entries inserted in database.
      */
-    long insertIssueWorkOrder(long executionId, long issueId);
+    long insertIssueWorkOrder(long issueId, long workOrderId);
 
     /**
-     * Counts the number of references from the issues formed by the given Work Order and Issue Id.
+     * Counts the number of references from the issues formed by the given Work Order and User Id.
      *
-     * @param workorderId Work Order Id used in filter.
-     * @param issueId     Issue Id used in filter.
+     * @param userId      User Id used in filter.
+     * @param workOrderId Work Order Id used in filter.
      * @return Counted number of references.
      */
-    int getIssueWorkOrderCount(long workorderId, long issueId);
+    int getIssueWorkOrderCount(long userId, long workOrderId);
 
     /**
      * Delete all the relations that has not references in the relation tables.
@@ -37,5 +37,5 @@ public interface IssueWorkOrderRepository {
      * Returns a boxed Boolean; unboxing a null result into boolean would throw
      * NullPointerException.
      */
-    Boolean areAllWorkOrdersFinished(long userId,List<Long> shopExecutionIds, List<Long> creativityIds);
+    Boolean areAllWorkOrdersFinished(long userId,List<Long> periodIds, List<Long> shopIds);
 }

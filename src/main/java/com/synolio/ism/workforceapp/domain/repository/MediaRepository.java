@@ -25,10 +25,10 @@ public interface MediaRepository extends BaseDataSyncedRepository {
     /**
      * Get all the WOE that has some media files.
      *
-     * @param userId Id of the user to filter media (also with this param it will filter with the OTE type)
+     * @param workOrderExecutionId Id of the work order execution to filter media.
      * @return List of WorkOrders media pairs
      */
-    List<MediaJoinExecutionQueryModel> getMediaToSend(long userId);
+    List<MediaJoinExecutionQueryModel> getMediaToSend(long workOrderExecutionId);
 
     /**
      * Update the media associated to a workOrderExecution id.
@@ -83,18 +83,18 @@ public interface MediaRepository extends BaseDataSyncedRepository {
     List<MediaIssueQueryModel> getShopMediaToSend(long issueId);
 
     /**
-     * Filters by one work order, unlike the unfiltered getWorkOrderMediasToSend, whose name is
+     * Filters by one issue, unlike the unfiltered getWorkOrderMediasToSend, whose name is
      * easy to confuse with this one.
      */
-    List<MediaIssueQueryModel> getWorkOrderMediaToSend(long workOrderId);
+    List<MediaIssueQueryModel> getWorkOrderMediaToSend(long issueId);
 
     /**
      * Get the medias given their executionWorkOrder.
      *
-     * @param workOrderId WorkOrder id to filter the media.
+     * @param workOrderExecutionId WorkOrder execution id to filter the media.
      * @return List of MediaJoinWorkOrderExecution with given id
      */
-    List<MediaJoinWorkOrderExecution> getMediasFromWorkOrderExec(long workOrderId);
+    List<MediaJoinWorkOrderExecution> getMediasFromWorkOrderExec(long workOrderExecutionId);
 
     /**
      * Get the medias given their issue.

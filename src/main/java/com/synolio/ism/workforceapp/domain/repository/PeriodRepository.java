@@ -53,10 +53,10 @@ public interface PeriodRepository {
 
     /**
      * Gets the minimum period.
-     * @param idUser id user to get period.
+     * @param timeInMillis time in millis to get period.
      * @return minimum period.
      */
-    Period getCurrentPeriod(long idUser);
+    Period getCurrentPeriod(long timeInMillis);
 
     /**
      * Get count of stored periods.

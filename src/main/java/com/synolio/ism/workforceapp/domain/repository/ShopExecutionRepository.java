@@ -9,8 +9,7 @@ import java.util.List;
 /**
  * insertShopExecution reports the new id through InsertShopExecutionCallback, while
  * insertShopExecutionJob returns nothing, so a caller that needs the id must use the callback
- * form. getLatestExecutionTime takes shopId, then userId, then detailCode, which is not the order
- * its javadoc lists.
+ * form.
  */
 public interface ShopExecutionRepository extends BaseDataSyncedRepository{
 
@@ -84,12 +83,12 @@ public interface ShopExecutionRepository extends BaseDataSyncedRepository{
     /**
      * Returns the latest date when a new shop execution with the given shop id and execution code was sent.
      *
-     * @param detailCode Detail code to reflect the change in country.
-     * @param shopId   Id of the shop to be searched.
      * @param userId   User Id to make the query.
+     * @param shopId   Id of the shop to be searched.
+     * @param executionCode Execution code to be searched.
      * @return long with the most recent date found by the query.
      */
-    long getLatestExecutionTime(long shopId, long userId, String detailCode);
+    long getLatestExecutionTime(long userId, long shopId, String executionCode);
 
 
     /**
@@ -97,7 +96,7 @@ public interface ShopExecutionRepository extends BaseDataSyncedRepository{
      *
      * @return ResultCode for the request.
      */
-    Integer sendShopExecutionToWS(ShopExecutionJoinLocationQueryModel shopExecution, String authToken);
+    Integer sendShopExecutionToWS(ShopExecutionJoinLocationQueryModel shopExecution, String androidId);
 
     /**
      * Makes a call to the backend to verify checkin status for a specific shop.
@@ -131,11 +130,11 @@ public interface ShopExecutionRepository extends BaseDataSyncedRepository{
 
 
     /**
-     * Checks if a check-in can be performed on the given shop.
-     * @param shopId Id of the shop.
+     * Checks if a check-in can be performed by the given user.
+     * @param userId Id of the user.
      * @param callback Callback with the response.
      */
-    void canPerformCheckIn(final long shopId, final CheckInPerformCallback callback);
+    void canPerformCheckIn(final long userId, final CheckInPerformCallback callback);
 
     /**
      * The shop id comes back with the answer, so a caller with several checks pending can match
@@ -146,10 +145,10 @@ public interface ShopExecutionRepository extends BaseDataSyncedRepository{
         /**
          * CheckInAvailableEvent response obtained.
          *
-         * @param performCheckInEvent A boolean with the checkIn availability.
+         * @param canPerformCheckIn A boolean with the checkIn availability.
          * @param shopId                ShopId with the current shop id.
          */
-        void onPerformCheckInResponse(boolean performCheckInEvent, long shopId);
+        void onPerformCheckInResponse(boolean canPerformCheckIn, long shopId);
 
         /**
          * Error retrieving the check-in availability.

@@ -58,62 +58,62 @@ public interface ShopRepository {
     /**
      * Retrieves all the existing shops from database.
      *
-     * @param periodId    Id of the period of this shops.
-     * @param retailerIds Ids of the retailers to make the query.
+     * @param userId      Id of the user the shops are assigned to.
+     * @param periodIds   Ids of the periods to make the query.
      * @param callback    Callback to notify asynchronous operation result.
      */
-    void getShopsByPeriodFromDatabase(long periodId, List<Long> retailerIds, Callback callback);
+    void getShopsByPeriodFromDatabase(long userId, List<Long> periodIds, Callback callback);
 
 
     /**
      * Retrieves all the existing shops from database.
      *
-     * @param periodId    Id of the period of this shops.
-     * @param retailerIds Ids of the retailers to make the query.
+     * @param userId      Id of the user the shops are assigned to.
+     * @param periodIds   Ids of the periods to make the query.
      * @param latitude Latitude of the position from which we search the shop
      * @param longitude Longitude of the position from which we search the shop
      * @param callback Callback to notify asynchronous operation result.
      */
-    void getShopsByPeriodFromDatabase(long periodId, List<Long> retailerIds,String searchText, int limitUpper,
-                                      int limitLower, Double latitude, Double longitude, Callback callback);
+    void getShopsByPeriodFromDatabase(long userId, List<Long> periodIds,String query, int offset,
+                                      int itemCount, Double latitude, Double longitude, Callback callback);
 
 
     /**
      * Retrieves all the existing shops from server.
      *
-     * @param authToken   Auth token of the current session.
-     * @param periodId    Id of the period to make the request.
-     * @param retailerIds Ids of the retailers to make the request.
+     * @param token       Auth token of the current session.
+     * @param userId      Id of the user to make the request.
+     * @param periodIds   Ids of the periods to make the request.
      * @param latitude Latitude of the position from which we search the shop
      * @param longitude Longitude of the position from which we search the shop
      * @param callback Callback to notify asynchronous operation result.
      */
-    void getShopsByPeriodFromService(String authToken, long periodId, List<Long> retailerIds, Double latitude,
+    void getShopsByPeriodFromService(String token, long userId, List<Long> periodIds, Double latitude,
                                      Double longitude, List<Long> shopIds, Callback callback);
 
     /**
      * Get a list of shop ids.
      *
-     * @param shopId Id of the shop to search.
-     * @param periodId Id of the period to search.
+     * @param userId Id of the user to search.
+     * @param periodIds Ids of the periods to search.
      * @return List of shop ids.
      */
-    List<Long> getAllShopsIdByPeriod(long shopId, List<Long> periodId);
+    List<Long> getAllShopsIdByPeriod(long userId, List<Long> periodIds);
 
     /**
      * Get count of stored shops.
      *
      * @return Count value as Long.
      */
-    long getCount(long periodId, List<Long> shopIds);
+    long getCount(long userId, List<Long> periodIds);
 
     /**
      * Return a List, which is connected with check-in done and holds shop id.
      *
-     * @param periodId Period id to filter.
+     * @param userId User id to filter.
      * @return List of shops with check-in.
      */
-    List<ShopDataStore> getShopsWithCheckIn(long periodId);
+    List<ShopDataStore> getShopsWithCheckIn(long userId);
 
     /**
      * Returns a boolean rather than a row count. Going by the name, the delete happens only when
@@ -127,10 +127,10 @@ public interface ShopRepository {
      * @param authToken given to the user when he has logged in.
      * @param callback Callback to notify asynchronous operation result.
      * @param shopId entering in shop.
-     * @param userId Id of the user.
      * @param periodId to call the webservice to delete a shop assign to an employee.
+     * @param userId Id of the user.
      */
-    void liberateShop(String authToken, final LiberateCallback callback, long shopId, long userId, long periodId);
+    void liberateShop(String authToken, final LiberateCallback callback, long shopId, long periodId, long userId);
 
     /**
      * Error codes are boxed Integer, as in the other callbacks of this interface.

@@ -1,11 +1,11 @@
 package com.synolio.ism.workforceapp.domain.repository;
 
 /**
- * Links between shops and users; hasMoreRelations and deleteRelationByShopAndUser take a user and
- * a period.
+ * Links between shops and users; hasMoreRelations and deleteRelationByShopAndUser take a shop and
+ * a user.
  */
 public interface ShopUserRepository {
     long deleteRelationByShopId(long shopId);
-    boolean hasMoreRelations(long user, long period);
-    boolean deleteRelationByShopAndUser(long user, long period);
+    boolean hasMoreRelations(long shopId, long userId);
+    boolean deleteRelationByShopAndUser(long shopId, long userId);
 }

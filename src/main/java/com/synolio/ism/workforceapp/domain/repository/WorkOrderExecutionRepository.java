@@ -14,23 +14,23 @@ import java.util.List;
 public interface WorkOrderExecutionRepository extends BaseDataSyncedRepository {
 
     WorkOrderExecJoin getWorkOrderExecution(long execId);
-    List<Media> getWorkOrderExecutionMedias(long idWorkOrderExec, long idExecArea);
+    List<Media> getWorkOrderExecutionMedias(long userId, long workOrderId);
     List<WorkOrderExecution> deleteAllSendWorkOrderExecution();
     List<WorkOrderExecJoin> getWorkOrderExecutionToSend();
     long getLatestWorkOrderTime(long idUser, long idShop, long idPeriod);
-    long getWorkOrderExecutionQuantity(long idUser, long idShop, long idPeriod);
-    boolean hasExecutionToSend(long idShop);
+    long getWorkOrderExecutionQuantity(long userId, long workOrderId, long timestamp);
+    boolean hasExecutionToSend(long userId);
     long insertWorkOrderExecutionMedia(WorkOrderExecution workOrderExecution);
     /**
      * Declares a checked Exception, so every caller must catch or rethrow it.
      */
     Integer updateSynced(long id) throws Exception;
     /**
-     * Sends one execution with its media, dimension strings and token, and returns its result
+     * Sends one execution with its media, QR code strings and android id, and returns its result
      * directly instead of through a callback.
      */
     Integer sendWorkOrderExecutionToWS(WorkOrderExecJoin workOrderExecJoin,
                                           List<MediaJoinWorkOrderExecution> mediaList,
-                                          List<String> dimentionsList, String token) ;
+                                          List<String> qrCodes, String androidId) ;
 
 }

@@ -14,17 +14,17 @@ public interface WorkOrderRepository {
         void onWorkOrderRetrieval(List<WorkOrder> list);
     }
 
-    List<String> getWorkOrderItems(long idLocation, long idWorkOrderType, long idPeriod, int limit, int offset);
-    boolean hasSomeDirectAssigned(long idPeriod, List<Long> items, long iduser);
+    List<String> getWorkOrderItems(long userId, long periodId, long shopId, int offset, int number);
+    boolean hasSomeDirectAssigned(long userId, List<Long> periodsIds, long shopId);
     /**
-     * Grouping, ordering and filtering are passed as strings; limit and offset select one page of
+     * Item, campaign and operator are passed as strings; offset and number select one page of
      * results.
      */
-    void getWorkOrdersGroupedByFromDatabase(long idLocation, long idWorkOrderType, long idPeriod, String groupedBy, long idUser, String orderBy, String filter, int limit, int offset, Callback callback);
-    long getCount(long idLocation, List<Long> roleTypeList, List<Long> expertiseList);
+    void getWorkOrdersGroupedByFromDatabase(long userId, long periodId, long shopId, String item, long workOrderTypeId, String campaignId, String operatorId, int offset, int number, Callback callback);
+    long getCount(long userId, List<Long> periodsIds, List<Long> shopsIds);
     long getWorkOrderUpdatedDate(long idWorkOrder);
-    boolean deleteSyncedWorkOrders(long idShop, long idUserPeriod, long idUser);
-    void getWorkOrdersFromDatabase(long idLocation, List<Long> roleTypeList, List<Long> expertiseList, String ascColumn, String infofilter, int limit, int offset, Callback callback) ;
+    boolean deleteSyncedWorkOrders(long userId, long shopId, long selectedPeriod);
+    void getWorkOrdersFromDatabase(long userId, List<Long> periodsId, List<Long> shopsId, String itemId, String query, int offset, int number, Callback callback) ;
     String getObservationsByWorkOrder(long idWorkOrder);
     List<WorkOrder> deleteAllWorkOrderDereferenced();
 
@@ -32,6 +32,6 @@ public interface WorkOrderRepository {
      * The authorization string goes to the service; the list or an error code comes back on the
      * callback.
      */
-    void getAllWorkOrdersFromService(String authorization, long idPeriod, List<Long> roleType, List<Long> expertiseList, Callback callback);
-    void getWorkOrderFromId(Long idUser, final Callback callback);
+    void getAllWorkOrdersFromService(String token, long userId, List<Long> periodsId, List<Long> shopsId, Callback callback);
+    void getWorkOrderFromId(Long id, final Callback callback);
 }

@@ -5,7 +5,7 @@ import com.synolio.ism.workforceapp.domain.model.WorkOrderType;
 import java.util.List;
 
 /**
- * Work order types from the database or from the service; only the service call needs a location
+ * Work order types from the database or from the service; only the service call needs a user
  * id.
  */
 public interface WorkOrderTypeRepository {
@@ -16,7 +16,7 @@ public interface WorkOrderTypeRepository {
 
     void getAllWorkOrderTypesFromDatabase(final Callback callback);
     String getWorkOrderTypeDescription(long idWorkOrderType);
-    void getAllWorkOrderTypesFromService(String token, Callback callback, long idLocation);
+    void getAllWorkOrderTypesFromService(String token, Callback callback, long userId);
     long getCount();
     long deleteAllWorkOrderTypeDereferenced();
 }

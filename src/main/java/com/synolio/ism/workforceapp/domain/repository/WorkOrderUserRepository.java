@@ -6,7 +6,7 @@ import java.util.List;
  * Links between work orders and users, including direct assignment within a period.
  */
 public interface WorkOrderUserRepository {
-    boolean isDirectAssigned(long idPeriod, long idUser);
-    List<Long> liberateShopIdAndUserIdInPeriod(long idUser, long idShop, long idLocation);
+    boolean isDirectAssigned(long workOrderId, long userId);
+    List<Long> liberateShopIdAndUserIdInPeriod(long shopId, long userId, long periodId);
     long deleteRelationByWorkOrderId(long idWorkOrder);
 }

@@ -7,7 +7,7 @@ public interface LoginAPI {
     /**
      * The outcome arrives through LoginCallback, not as a return value.
      */
-    void attemptLogin(String email, String password, String yId, LoginCallback callback);
+    void attemptLogin(String username, String password, String deviceId, LoginCallback callback);
 
     void profile(long userId, ProfileCallback callback);
 
@@ -24,9 +24,9 @@ public interface LoginAPI {
 
     interface ProfileCallback {
         /**
-         * mustUpgrade tells the caller whether the app must be updated before use.
+         * isSupervisor tells the caller whether the user has the supervisor profile.
          */
-        void onProfileResult(boolean mustUpgrade);
+        void onProfileResult(boolean isSupervisor);
     }
 
 }

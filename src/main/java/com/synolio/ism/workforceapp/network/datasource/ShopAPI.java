@@ -18,13 +18,13 @@ public interface ShopAPI {
     }
 
     /**
-     * Shops are filtered by the given periods and retailers; the position is passed as boxed
-     * Doubles.
+     * Shops are requested for the given user and periods; shopIds holds the ids of the shops
+     * already stored in the app. The position is passed as boxed Doubles.
      */
-    void getAllShopByPeriod(GetAllShopCallback callback, long userId, List<Long> periodIds, Double latitude, Double longitude, List<Long> retailers);
+    void getAllShopByPeriod(GetAllShopCallback callback, long userId, List<Long> periodIds, Double latitude, Double longitude, List<Long> shopIds);
 
     /**
-     * Releases shop sapId for userLiberatedId; the result arrives through LiberateShopCallback.
+     * Releases shop shopId in period periodId for userId; the result arrives through LiberateShopCallback.
      */
-    void liberateShop(LiberateShopCallback callback, long userId, long sapId, long userLiberatedId);
+    void liberateShop(LiberateShopCallback callback, long shopId, long periodId, long userId);
 }

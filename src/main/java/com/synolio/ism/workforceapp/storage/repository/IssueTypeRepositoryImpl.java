@@ -32,13 +32,13 @@ public class IssueTypeRepositoryImpl implements IssueTypeRepository, IssueTypeAP
     private IssueTypeRepository.Callback callback;
 
     @Override
-    public List<IssueType> getAllIssueType(String language, String woItem) {
+    public List<IssueType> getAllIssueType(String type, String woItem) {
 
         // Both values are placed inside the SQL text, so they go through escape() first.
         String query = " SELECT *\n" +
                 " FROM IssueTypeDataStore\n" +
                 " WHERE (IssueTypeDataStore.item = '" + escape(woItem) + "' OR IssueTypeDataStore.item = '')\n" +
-                " AND IssueTypeDataStore.type = '" + escape(language) + "'\n" +
+                " AND IssueTypeDataStore.type = '" + escape(type) + "'\n" +
                 " ORDER BY IssueTypeDataStore.typeDescription\n ";
         return IssueTypeModelConverter.convertListToDomainModel(new StringQuery<>(IssueTypeDataStore.class, query).queryList());
     }

@@ -240,7 +240,7 @@ public class WorkOrderExecutionRepositoryImpl implements WorkOrderExecutionRepos
     }
 
     @Override
-    public long getLatestWorkOrderTime(long userId, long shopId, long intervalId) {
+    public long getLatestWorkOrderTime(long userId, long shopId, long periodId) {
         // Sorted by timestamp descending, so the single row taken is the newest execution for this
         // user, shop and period.
         TimestampQuery query = SQLite
@@ -251,7 +251,7 @@ public class WorkOrderExecutionRepositoryImpl implements WorkOrderExecutionRepos
                         .eq(WorkOrderExecutionDataStore_Table.workOrderId.withTable()))
                 .where(WorkOrderExecutionDataStore_Table.userId.withTable().eq(userId))
                 .and(WorkOrderDataStore_Table.shopId.withTable().eq(shopId))
-                .and(WorkOrderDataStore_Table.periodId.withTable().eq(intervalId))
+                .and(WorkOrderDataStore_Table.periodId.withTable().eq(periodId))
                 .orderBy(WorkOrderExecutionDataStore_Table.timestamp.withTable(), false)
                 .queryCustomSingle(TimestampQuery.class);
         // 0 means the user has no execution for that shop and period.

@@ -80,16 +80,16 @@ public class SenderUtils {
 
     public static Integer sendWorkOrderIssues(IssueRepository issueRepository, MediaRepository mediaRepository, LoginRepository loginRepository) {
         Integer firstError = null;
-        for (IssueJoinWorkOrderQueryModel execution : issueRepository.getWorkOrderIssuesToSend()) {
+        for (IssueJoinWorkOrderQueryModel issue : issueRepository.getWorkOrderIssuesToSend()) {
             Integer errorCode = null;
-            errorCode = issueRepository.sendWorkOrderIssueToWS(execution,
-                    mediaRepository.getMediasFromIssueId(execution.getId()),
-                    loginRepository.getUserAndroidID(execution.getUserId()));
+            errorCode = issueRepository.sendWorkOrderIssueToWS(issue,
+                    mediaRepository.getMediasFromIssueId(issue.getId()),
+                    loginRepository.getUserAndroidID(issue.getUserId()));
             if (errorCode == null) {
-                issueRepository.updateSynced(execution.getId());
+                issueRepository.updateSynced(issue.getId());
             } else {
-                CustomException e = new CustomException(String.valueOf(1700000), execution.getUserId(), execution.getWorkOrderId());
-                e.setDump(execution.toString());
+                CustomException e = new CustomException(String.valueOf(1700000), issue.getUserId(), issue.getWorkOrderId());
+                e.setDump(issue.toString());
                 logError(e);
                 if (firstError == null) {
                     firstError = errorCode;
@@ -155,13 +155,13 @@ public class SenderUtils {
             mediaRepository.lockMediaTable();
             for (MediaJoinExecutionQueryModel media : mediaRepository.getMediasToSend()) {
                 try {
-                    String ssmError = mediaRepository.sendWOMediaToWS(media);
-                    if (ssmError == null) {
+                    String url = mediaRepository.sendWOMediaToWS(media);
+                    if (url == null) {
                         CustomException e = new CustomException(String.valueOf(700100), media.getUsername(), media.getWorkOrderCode(), String.valueOf(media.getIdMedia()));
                         e.setDump(media.toString());
                         throw e;
                     } else {
-                        if(mediaRepository.updateMediaUrl(ssmError, media.getIdMedia()) != null) {
+                        if(mediaRepository.updateMediaUrl(url, media.getIdMedia()) != null) {
                             CustomException e = new CustomException("003", media.getUsername(), media.getWorkOrderCode(), String.valueOf(media.getIdMedia()));
                             e.setDump(media.toString());
                             throw e;
@@ -185,13 +185,13 @@ public class SenderUtils {
             mediaList.addAll(mediaRepository.getWorkOrderMediasToSend());
             for (MediaIssueQueryModel media : mediaList) {
                 try {
-                    String ssmError = mediaRepository.sendMediaToWS(media);
-                    if (ssmError == null) {
+                    String url = mediaRepository.sendMediaToWS(media);
+                    if (url == null) {
                         CustomException e = new CustomException(String.valueOf(700100), media.getUsername(), media.getWorkOrderCode(), String.valueOf(media.getId()));
                         e.setDump(media.toString());
                         throw e;
                     } else {
-                        if(mediaRepository.updateMediaUrl(ssmError, media.getId()) != null) {
+                        if(mediaRepository.updateMediaUrl(url, media.getId()) != null) {
                             CustomException e = new CustomException("006", media.getUsername(), media.getWorkOrderCode(), String.valueOf(media.getId()));
                             e.setDump(media.toString());
                             throw e;
