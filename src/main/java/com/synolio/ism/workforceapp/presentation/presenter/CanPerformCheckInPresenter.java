@@ -4,16 +4,16 @@ import com.synolio.ism.workforceapp.presentation.presenter.base.BasePresenter;
 import com.synolio.ism.workforceapp.presentation.ui.BaseView;
 
 /**
- * The answer arrives through View.onCanCheckInResult along with the same shopId, so a view can
- * tell which shop the answer belongs to.
+ * The answer arrives through View.onCanCheckInResult along with the id of the shop the user is
+ * still checked in to (-1 when there is none).
  */
 public interface CanPerformCheckInPresenter extends BasePresenter {
 
     /**
-     * Check if user can perform a check in in the given shop
-     * @param shopId The Shop ID
+     * Check if the given user can perform a check in
+     * @param userId The User ID
      */
-    void canPerformCheckIn(long shopId);
+    void canPerformCheckIn(long userId);
 
     /**
      * Receives either the check-in result or an int error message, never both for one call.

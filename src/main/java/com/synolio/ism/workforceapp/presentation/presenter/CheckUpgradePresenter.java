@@ -8,9 +8,9 @@ public interface CheckUpgradePresenter {
 
     /**
      * Checks if App needs new version
-     * @param apiVersion API version to check against
+     * @param currentVersion The app's current version code to check
      */
-    void upgrade(int apiVersion);
+    void upgrade(int currentVersion);
 
     interface View {
 

@@ -10,9 +10,9 @@ public interface CreateAutomaticCheckOutJobPresenter {
     /**
      * Starts a job to wait an alert time before creating a checkout
      * in a specific timeout time
-     * @param operatorId The operator ID
+     * @param delay The job interval, in milliseconds, handed to the job scheduler
      */
-    void startAutomaticCheckOutJob(long operatorId);
+    void startAutomaticCheckOutJob(long delay);
 
     /**
      * onError takes a boxed Integer, so an implementation must handle a null code.

@@ -4,7 +4,7 @@ import com.synolio.ism.workforceapp.presentation.presenter.base.BasePresenter;
 import com.synolio.ism.workforceapp.presentation.ui.BaseView;
 
 /**
- * Scoped to one work order: only medias for workOrderId are targeted, along with their stored
+ * Called with the logged user's id; the medias already sent are targeted, along with their stored
  * binaries.
  */
 public interface DeleteAllSentMediasPresenter extends BasePresenter {
@@ -12,9 +12,9 @@ public interface DeleteAllSentMediasPresenter extends BasePresenter {
     /**
      * Deletes all the Media's information and associated binaries
      * previously sent to API
-     * @param workOrderId The WorkOrder's ID
+     * @param userId The User ID
      */
-    void deleteAllSendMedias(long workOrderId);
+    void deleteAllSendMedias(long userId);
 
     /**
      * The error code is a boxed Integer, so it can be null.

@@ -4,15 +4,15 @@ import com.synolio.ism.workforceapp.presentation.presenter.base.BasePresenter;
 import com.synolio.ism.workforceapp.presentation.ui.BaseView;
 
 /**
- * poll is a timeout in milliseconds.
+ * userId is the id of the user whose pending data is sent.
  */
 public interface ForceSendAllPresenter extends BasePresenter {
 
     /**
      * Forces the companion socket to send all messages pending to be sent
-     * @param poll Timeout milliseconds
+     * @param userId The User ID
      */
-    void forceSendAll(long poll);
+    void forceSendAll(long userId);
 
     /**
      * Only a success callback is declared; this View has no error callback.

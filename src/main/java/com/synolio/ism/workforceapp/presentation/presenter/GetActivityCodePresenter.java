@@ -4,17 +4,17 @@ import com.synolio.ism.workforceapp.presentation.presenter.base.BasePresenter;
 import com.synolio.ism.workforceapp.presentation.ui.BaseView;
 
 /**
- * Takes the work order's external ID as a String, not the numeric long ID used by other
+ * Takes the activity's name as a String, not the numeric long ID used by other
  * presenters.
  */
 public interface GetActivityCodePresenter extends BasePresenter {
 
     /**
-     * Gets activity code from work order
+     * Gets activity code from activity name
      *
-     * @param workOrderId Work Order external ID
+     * @param activityName Activity name
      */
-    void getActivityCode(String workOrderId);
+    void getActivityCode(String activityName);
 
     /**
      * Receives either the retrieved code or an int error code.

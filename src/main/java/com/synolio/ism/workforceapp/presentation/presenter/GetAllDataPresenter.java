@@ -4,9 +4,8 @@ import com.synolio.ism.workforceapp.presentation.presenter.base.BasePresenter;
 import com.synolio.ism.workforceapp.presentation.ui.BaseView;
 
 /**
- * fullSyncFlag is a String, not a boolean. previousPackageId and sequence tell the server which
- * package came last, so it can build a delta. latitude and longitude are boxed and may be null.
- * locationPermitted is passed separately from them.
+ * token and userId identify the logged user, and timeInMillis is the request time. latitude and
+ * longitude are boxed and may be null. forceDownloadingFromService is passed separately from them.
  */
 public interface GetAllDataPresenter extends BasePresenter {
 
@@ -15,18 +14,18 @@ public interface GetAllDataPresenter extends BasePresenter {
      * data store and cached for later use.
      * Package data includes all the information regarding camapigns, work orders and missions for
      * this user. Also, static data such as countries, provinces, cities, products, etc.
-     * Full sync parameter indicates whether server will build a complete package or a
-     * delta package based in the last data given in previous call request of this service.
+     * Force parameter indicates whether data is downloaded from the service even when it is
+     * already cached.
      *
-     * @param fullSyncFlag      Flag to indicate whether you want to perform a full data sync or get the delta information
-     * @param previousPackageId inform previous package identifier received.
-     * @param sequence          inform request sequence.
-     * @param latitude          inform current latitude.
-     * @param longitude         inform current longitude.
-     * @param locationPermitted inform location permitted flag.
+     * @param token                       inform logged user's token.
+     * @param userId                      inform logged user's ID.
+     * @param timeInMillis                inform request time in milliseconds.
+     * @param latitude                    inform current latitude.
+     * @param longitude                   inform current longitude.
+     * @param forceDownloadingFromService True to force downloading, False to review cached data.
      */
-    void loadAllDataStore(String fullSyncFlag, long previousPackageId, long sequence, Double latitude,
-                          Double longitude, boolean locationPermitted);
+    void loadAllDataStore(String token, long userId, long timeInMillis, Double latitude,
+                          Double longitude, boolean forceDownloadingFromService);
 
     /**
      * Only success or failure is reported. The loaded data is not handed to the view through this

@@ -6,27 +6,26 @@ import com.synolio.ism.workforceapp.presentation.ui.BaseView;
 import java.util.List;
 
 /**
- * Only shopId is required. The optional filters are primitives or Strings and always carry some
- * value. For example, lastOutcomeDaysAgo 5 asks for work orders with no outcome in the last 5
- * days.
+ * Every filter is applied: only work orders matching the user, period, shop, item, type, campaign
+ * and operator are returned. offset and count select one page.
  */
 public interface GetCreativityWorkOrderPresenter {
 
     /**
-     * Fetch Creativity List Workorder based on group criteria and filtered by parameters (optional)
-     * @param campaignId selected campaign ID (optional)
-     * @param operatorId selected operator ID (optional)
-     * @param periodId selected period identifier (optional)
-     * @param category selected category (optional)
+     * Fetch Creativity List Workorder filtered by parameters
+     * @param userId logged user ID
+     * @param periodId selected period identifier
      * @param shopId selected shop ID
-     * @param itemFamily selected customer (optional)
-     * @param groupBy criteria to group workorder (OPERATOR or CAMPAIGN or PRODUCT)
-     * @param lastOutcomeDaysAgo days ago of last outcome of creativity (ex. 5 means workorders with no outcome in last 5 days)
-     * @param registersPerPage distinct workorders per page
+     * @param item selected workorder item
+     * @param woTypeId selected workorder type ID
+     * @param woCampaign selected campaign ID
+     * @param woOperator selected operator ID
+     * @param offset number of workorders to skip
+     * @param count distinct workorders per page
      */
-    void loadWorkOrdersGroupedBy(long campaignId, long operatorId, long periodId, String category,
-                                 long shopId, String itemFamily, String groupBy,
-                                 int lastOutcomeDaysAgo, int registersPerPage);
+    void loadWorkOrdersGroupedBy(long userId, long periodId, long shopId, String item,
+                                 long woTypeId, String woCampaign, String woOperator,
+                                 int offset, int count);
 
     /**
      * Only a success callback is declared; this View has no error callback.

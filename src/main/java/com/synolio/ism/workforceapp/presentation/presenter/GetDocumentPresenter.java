@@ -5,7 +5,7 @@ import com.synolio.ism.workforceapp.presentation.presenter.base.BasePresenter;
 import com.synolio.ism.workforceapp.presentation.ui.BaseView;
 
 /**
- * socketId must be the socket of the current app session. A running download can be stopped with
+ * token must be the auth token of the current app session. A running download can be stopped with
  * cancelDownload.
  */
 public interface GetDocumentPresenter extends BasePresenter {
@@ -13,10 +13,10 @@ public interface GetDocumentPresenter extends BasePresenter {
     /**
      * Retrieves the binary information of a document and saves
      * in user file system.
-     * @param socketId Socket used in current app session
+     * @param token Auth token used in current app session
      * @param documentView The DocumentView to be retrieved
      */
-    void getDocument(String socketId, DocumentView documentView);
+    void getDocument(String token, DocumentView documentView);
 
     /**
      * Cancel document download

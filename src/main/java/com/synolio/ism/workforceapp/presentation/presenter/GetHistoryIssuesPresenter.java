@@ -7,16 +7,16 @@ import com.synolio.ism.workforceapp.presentation.ui.BaseView;
 import java.util.List;
 
 /**
- * Needs both shopId and workOrderId. The result list arrives through View.showIssues.
+ * Needs both userId and workOrderId. The result list arrives through View.showIssues.
  */
 public interface GetHistoryIssuesPresenter extends BasePresenter {
 
     /**
-     * Gets the history issues based on the shop ID and the workorder ID
-     * @param shopId Shop ID
+     * Gets the history issues based on the user ID and the workorder ID
+     * @param userId User ID
      * @param workOrderId work order ID
      */
-    void getHistoryIssues(long shopId, long workOrderId);
+    void getHistoryIssues(long userId, long workOrderId);
 
     /**
      * Receives either the issue list or an int error message.

@@ -3,17 +3,17 @@ package com.synolio.ism.workforceapp.presentation.presenter;
 import com.synolio.ism.workforceapp.presentation.ui.BaseView;
 
 /**
- * Does not extend BasePresenter. The count covers one shop within one period.
+ * Does not extend BasePresenter. The count covers one shop assigned to the user.
  */
 public interface GetIssueShopCountPresenter {
 
     /**
      * Requests the issue shop task count generated issues for
      * a selected shop
+     * @param userId The User ID
      * @param shopId The shop ID
-     * @param periodId The PeriodView ID
      */
-    void getIssueShopCount(long shopId, long periodId);
+    void getIssueShopCount(long userId, long shopId);
 
     /**
      * Only the count is reported; this View has no error callback.

@@ -7,18 +7,18 @@ import com.synolio.ism.workforceapp.presentation.ui.BaseView;
 import java.util.List;
 
 /**
- * countryId is a String here. idNotIn excludes a single issue ID, not a list of IDs.
+ * userId is a long here. code is matched against each issue type's item.
  */
 public interface GetIssueTypePresenter extends BasePresenter {
 
     /**
      * Retrieve all issue type to use in task issue given selected type criteria
-     * @param countryId Country Id to retrieve from
      * @param type Store or Workorder type
-     * @param langCode Code of the language desired
-     * @param idNotIn Id not in issueId list
+     * @param code Code the issue type's item must match
+     * @param token Logged user's session token
+     * @param userId Logged user's ID
      */
-    void getAllIssueTypesByType(String countryId, String type, String langCode, long idNotIn);
+    void getAllIssueTypesByType(String type, String code, String token, long userId);
 
 
     /**

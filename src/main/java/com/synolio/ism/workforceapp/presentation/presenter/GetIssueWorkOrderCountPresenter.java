@@ -3,17 +3,17 @@ package com.synolio.ism.workforceapp.presentation.presenter;
 import com.synolio.ism.workforceapp.presentation.ui.BaseView;
 
 /**
- * Does not extend BasePresenter. The count covers one work order within one period.
+ * Does not extend BasePresenter. The count covers one work order assigned to the user.
  */
 public interface GetIssueWorkOrderCountPresenter {
 
     /**
      * Requests the issue work order task count generated issues for
      * a selected work order
+     * @param userId The User ID
      * @param workOrderId The WorkOrder ID
-     * @param periodId The Period ID
      */
-    void getIssueWorkOrderCount(long workOrderId, long periodId);
+    void getIssueWorkOrderCount(long userId, long workOrderId);
 
     /**
      * Only the count is reported; this View has no error callback.

@@ -6,21 +6,21 @@ import com.synolio.ism.workforceapp.presentation.ui.BaseView;
 import java.util.List;
 
 /**
- * shopIds lists shops already downloaded. latitude and longitude belong to the selected shop, not
- * to the device.
+ * periodIds lists the periods to fetch shops for. latitude and longitude are the device's last
+ * known location.
  */
 public interface GetMoreShopsFromWSPresenter extends BasePresenter {
 
     /**
-     * Calls API to retrieve more Shops in range to the one selected
-     * by the user in nearby list
-     * @param countryId The logged User's country ID
-     * @param periodId The current Period's ID
-     * @param shopIds IDs of Shops already downloaded
-     * @param latitude Shop's latitude
-     * @param longitude Shop's longitude
+     * Calls API to retrieve more Shops in range of the device's
+     * last known location
+     * @param token The logged User's token
+     * @param userId The logged User's ID
+     * @param periodIds IDs of the Periods to fetch Shops for
+     * @param latitude Device's latitude
+     * @param longitude Device's longitude
      */
-    void retrieveMoreShopsFromWS(String countryId, long periodId, List<Long> shopIds, Double latitude, Double longitude);
+    void retrieveMoreShopsFromWS(String token, long userId, List<Long> periodIds, Double latitude, Double longitude);
 
     /**
      * On success the new shops are already in the data store; no shop list is passed here. The

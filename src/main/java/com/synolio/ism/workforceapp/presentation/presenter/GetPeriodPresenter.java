@@ -7,18 +7,18 @@ import com.synolio.ism.workforceapp.presentation.ui.BaseView;
 import java.util.List;
 
 /**
- * countryId is a long here, while other presenters take a String. A campaignId of 0 or less loads
- * all periods.
+ * userId is the logged user's id; timeInMillis is a time in milliseconds, e.g. the current
+ * time.
  */
 public interface GetPeriodPresenter extends BasePresenter {
 
     /**
      * Loads periods in app range based on current campaign
      *
-     * @param countryId  Logged user country ID
-     * @param campaignId if <= 0 will retrieve all periods
+     * @param userId  Logged user ID
+     * @param timeInMillis Time in milliseconds
      */
-    void loadPeriods(long countryId, long campaignId);
+    void loadPeriods(long userId, long timeInMillis);
 
     /**
      * Only a success callback is declared; this View has no error callback.

@@ -8,9 +8,9 @@ import com.synolio.ism.workforceapp.presentation.presenter.base.BasePresenter;
 public interface GetRetailerDescriptionPresenter extends BasePresenter {
 
     /**
-     * Return description of retailer selected
-     * @param retailerId selected retailer id ex. 1
+     * Return description of the selected shop's retailer
+     * @param shopId selected shop id ex. 1
      * @return The retailer description
      */
-    String loadRetailerDescription(long retailerId);
+    String loadRetailerDescription(long shopId);
 }

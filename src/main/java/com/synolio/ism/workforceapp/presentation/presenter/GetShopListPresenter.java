@@ -14,6 +14,6 @@ public interface GetShopListPresenter extends BasePresenter {
      * Latitude and longitude are boxed Double, so null is a legal argument; the int parameters
      * cannot be null.
      */
-    public void loadShopListByPeriod(long planningId, List<Long> shopIds, String filters, int activeCreativities, int itemsOnShop, Double latitude, Double longitude);
+    public void loadShopListByPeriod(long userId, List<Long> periodIds, String filter, int offset, int count, Double latitude, Double longitude);
     public void loadShopListByDate(long userId, int itemsOnShop, int page);
 }

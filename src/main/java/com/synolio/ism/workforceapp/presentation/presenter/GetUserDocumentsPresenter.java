@@ -10,7 +10,7 @@ public interface GetUserDocumentsPresenter extends BasePresenter {
     /**
      * Failures reach the view as a String through showError rather than as a numeric code.
      */
-    void getUserDocuments(String token, long companyId, long userId);
+    void getUserDocuments(String token, long userId, long periodStartInMillis);
     interface View extends BaseView{
         void onDocumentsLoaded(List<DocumentView> userDocuments);
         void showError(String error);

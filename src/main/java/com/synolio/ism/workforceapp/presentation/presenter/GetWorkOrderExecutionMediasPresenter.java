@@ -10,7 +10,7 @@ import java.util.List;
  * The View here has no error callback, so only a media list can be reported.
  */
 public interface GetWorkOrderExecutionMediasPresenter extends BasePresenter {
-    void getWorkOrderExectuionMedias(long workOrderId, long workOrderExecutionId);
+    void getWorkOrderExectuionMedias(long userId, long workOrderId);
     interface View extends BaseView{
         void showMedias(List<MediaView> medias);
     }

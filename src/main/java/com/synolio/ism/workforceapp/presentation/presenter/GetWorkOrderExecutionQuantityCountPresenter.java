@@ -8,10 +8,10 @@ import java.util.List;
 
 public interface GetWorkOrderExecutionQuantityCountPresenter  extends BasePresenter {
     /**
-     * Takes the current WorkOrderView list with the execution id; the view gets a list back
+     * Takes the current WorkOrderView list with the user id; the view gets a list back
      * through showCount, or text through showError.
      */
-    void getWorkOrderExecutionQuantityCount(long workOrderExecutionId, List<WorkOrderView> workOrderViews);
+    void getWorkOrderExecutionQuantityCount(long userId, List<WorkOrderView> workOrderViews);
     interface View extends BaseView{
         void showError(String text);
         void showCount(List<WorkOrderView> views);

@@ -7,10 +7,10 @@ import java.util.List;
 
 public interface GetWorkOrderItemsPresenter extends BasePresenter{
     /**
-     * active is a long like the ids, paging uses int page and pageSize, and errors arrive as an
-     * Integer.
+     * userId is a long like the other ids, paging uses int offset and count, and errors arrive as
+     * an Integer.
      */
-    void getWorkOrderItems(long active, long shopExecutionId,long workOrderId, int page, int pageSize);
+    void getWorkOrderItems(long userId, long periodId,long shopId, int offset, int count);
     interface View extends BaseView{
         void onItemsRetrieved(List<String> items);
         void onErrorRetrievingItems(Integer errorCode);

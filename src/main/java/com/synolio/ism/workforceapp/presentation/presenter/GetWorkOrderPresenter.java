@@ -11,8 +11,8 @@ public interface GetWorkOrderPresenter extends BasePresenter {
         public void displayWorkOrderList(List<WorkOrderView> workOrderList);
     }
     /**
-     * userId and companyId are Strings here, unlike the long ids elsewhere, so callers must
-     * convert them before calling.
+     * item and query are Strings here, unlike the long ids before them; query is a free-text
+     * search.
      */
-    public void loadWorkOrders(long shopId, long planningId, long workOrderId, String userId, String companyId, int itemsOnShop, int page);
+    public void loadWorkOrders(long userId, long periodId, long shopId, String item, String query, int offset, int count);
 }

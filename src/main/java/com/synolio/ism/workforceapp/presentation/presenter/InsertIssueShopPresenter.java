@@ -7,7 +7,7 @@ import com.synolio.ism.workforceapp.presentation.ui.BaseView;
  * Does not extend BasePresenter; success reports the inserted issue id as a long.
  */
 public interface InsertIssueShopPresenter {
-    void insertIssueShopExecution(IssueView issue, long userId);
+    void insertIssueShopExecution(IssueView issue, long shopId);
     interface View extends BaseView{
         void onIssueShopInsertSuccessful(long issueId);
         void onErrorIssueShopInsert(int errorCode);

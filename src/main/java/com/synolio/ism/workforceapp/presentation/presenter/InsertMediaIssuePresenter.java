@@ -7,9 +7,9 @@ import java.util.List;
 
 public interface InsertMediaIssuePresenter {
     /**
-     * Every media in the list goes under one issue id and one URI string.
+     * Every media in the list goes under one issue id and one type string.
      */
-    void insertMediaIssuePresenter(List<MediaView> mediaViews, long issueId, String URI);
+    void insertMediaIssuePresenter(List<MediaView> mediaViews, long issueId, String type);
     interface View extends BaseView{
         void onMediaIssueInsertSuccessful();
         void onErrorMediaIssueInsert(int errorCode);

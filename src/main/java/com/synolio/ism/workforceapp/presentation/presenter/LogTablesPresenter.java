@@ -4,9 +4,9 @@ import com.synolio.ism.workforceapp.presentation.ui.BaseView;
 
 public interface LogTablesPresenter {
     /**
-     * Needs both the user id and a device id string.
+     * Needs both the user id and an app version string.
      */
-    void sendLogTables(long userId, String deviceId);
+    void sendLogTables(long userId, String appVersion);
 
     interface View extends BaseView{
         void onLoggedSuccessfully();

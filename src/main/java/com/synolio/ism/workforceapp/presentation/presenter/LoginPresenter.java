@@ -11,7 +11,7 @@ public interface LoginPresenter extends BasePresenter {
      */
     public void login(String username, String password, String deviceId);
     interface View extends BaseView{
-        void loginCorrect(final UserView loggedUser, final String deviceId);
+        void loginCorrect(final UserView loggedUser, final String password);
         void loginIncorrect();
     }
 }

@@ -7,9 +7,9 @@ public interface LogoutPresenter extends BasePresenter {
     public interface View extends BaseView{
         public void onSuccessfullLogout();
         /**
-         * Only a token is needed; failure passes an Integer named removedData.
+         * Only a token is needed; failure passes an Integer error code.
          */
-        public void onErrorLogout(Integer removedData);
+        public void onErrorLogout(Integer errorCode);
     }
     public void logoutToken(String token);
 }

@@ -4,14 +4,14 @@ import com.synolio.ism.workforceapp.presentation.presenter.base.BasePresenter;
 import com.synolio.ism.workforceapp.presentation.ui.BaseView;
 
 public interface RefreshWorkOrdersFromShopPresenter extends BasePresenter{
-    void refreshWorkOrdersFromShop(String username, long companyId, long planningId, long shopId);
+    void refreshWorkOrdersFromShop(String token, long shopId, long periodId, long userId);
 
     interface View extends BaseView{
         /**
-         * Success reports whether anything changed and whether the result is local; failures give
-         * an Integer code.
+         * Success reports whether some work order is directly assigned and whether the shop was
+         * deleted; failures give an Integer code.
          */
-        void onSuccessfullyRefreshed(boolean hasChanges, boolean isLocal);
+        void onSuccessfullyRefreshed(boolean someDirectAssigned, boolean shopDeleted);
         void onErrorRefreshing(Integer errorCode);
     }
 

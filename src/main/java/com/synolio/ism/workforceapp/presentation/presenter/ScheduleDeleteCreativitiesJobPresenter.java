@@ -10,7 +10,7 @@ public interface ScheduleDeleteCreativitiesJobPresenter {
     }
 
     /**
-     * Scheduled per work order id; the View reports a start or an Integer code.
+     * Scheduled with the given trigger period; the View reports a start or an Integer code.
      */
-    void startDeleteCreativitiesJob(long workOrderId);
+    void startDeleteCreativitiesJob(long triggerPeriod);
 }

@@ -4,9 +4,9 @@ import com.synolio.ism.workforceapp.presentation.ui.BaseView;
 
 public interface ScheduleUpdateMediaJobPresenter {
     /**
-     * Keyed by execution id; the View reports a start or an Integer code.
+     * Scheduled with the given trigger delay; the View reports a start or an Integer code.
      */
-    void startUpdateExecutionMediaJob(long workOrderExecId);
+    void startUpdateExecutionMediaJob(long triggerDelay);
     interface View extends BaseView{
         void onError(Integer errorCode);
         void onStarted();

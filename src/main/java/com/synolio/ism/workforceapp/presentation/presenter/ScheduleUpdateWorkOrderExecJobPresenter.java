@@ -4,5 +4,5 @@ public interface ScheduleUpdateWorkOrderExecJobPresenter {
     /**
      * Has no View, so scheduling results are not reported back.
      */
-    void startUpdateWorkOrderExecJob(long workOrderExecId);
+    void startUpdateWorkOrderExecJob(long time);
 }

@@ -5,7 +5,7 @@ import com.synolio.ism.workforceapp.presentation.ui.BaseView;
 import java.util.List;
 
 public interface ShouldWarnCheckOutPresenter {
-    void shouldWarnCheckOutAction(long shopId,List<Long> workOrderIds, List<Long> shopIds);
+    void shouldWarnCheckOutAction(long userId,List<Long> periodIds, List<Long> shopIds);
     interface View extends BaseView{
         /**
          * showAction takes a boxed Boolean, so the type permits null.

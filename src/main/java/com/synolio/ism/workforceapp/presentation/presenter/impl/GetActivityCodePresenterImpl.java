@@ -9,7 +9,7 @@ import com.synolio.ism.workforceapp.presentation.presenter.GetActivityCodePresen
 import com.synolio.ism.workforceapp.presentation.presenter.base.AbstractPresenter;
 
 /**
- * Looks up the activity code for a work order type code through ActivityRepository. The result or
+ * Looks up the activity code for an activity name through ActivityRepository. The result or
  * an error code goes to the view.
  */
 public class GetActivityCodePresenterImpl extends AbstractPresenter implements GetActivityCodePresenter,
@@ -46,13 +46,13 @@ public class GetActivityCodePresenterImpl extends AbstractPresenter implements G
     }
 
     @Override
-    public void getActivityCode(String workOrderTypeCode) {
+    public void getActivityCode(String activityName) {
         // A new interactor per lookup, with this presenter as its callback.
         GetActivityCodeInteractor interactor = new GetActivityCodeInteractorImpl(mExecutor,
                 mMainThread, repository,
                 this);
-        // The type code, null or empty included, goes to the interactor without any check here.
-        interactor.execute(workOrderTypeCode);
+        // The activity name, null or empty included, goes to the interactor without any check here.
+        interactor.execute(activityName);
     }
 
     @Override

@@ -8,8 +8,8 @@ import com.synolio.ism.workforceapp.presentation.presenter.GetMediaPathPresenter
 import com.synolio.ism.workforceapp.presentation.presenter.base.AbstractPresenter;
 
 /**
- * Presenter that resolves a media path from an external URL and title and returns it to the caller
- * directly.
+ * Presenter that resolves a media path from an external URL or stored path and returns it to the
+ * caller directly.
  */
 public class GetMediaPathPresenterImpl extends AbstractPresenter implements GetMediaPathPresenter {
 
@@ -21,11 +21,11 @@ public class GetMediaPathPresenterImpl extends AbstractPresenter implements GetM
     }
 
     @Override
-    public String getMediaPath(String mediaExtUrl, String mediaExtTitle) {
+    public String getMediaPath(String mediaExtUrl, String mediaPath) {
         // A fresh interactor is built per call. Whatever string its execute returns is handed back
         // unchanged.
         GetMediaPathInteractorImpl interactor = new GetMediaPathInteractorImpl(mExecutor, mMainThread, repository);
-        return interactor.execute(mediaExtUrl, mediaExtTitle);
+        return interactor.execute(mediaExtUrl, mediaPath);
     }
 
     @Override

@@ -55,11 +55,11 @@ public class GetUserDocumentsPresenterImpl extends AbstractPresenter implements 
     }
 
     @Override
-    public void getUserDocuments(String token, long userId, long periodId) {
+    public void getUserDocuments(String token, long userId, long periodStartInMillis) {
         // A new interactor is built for every request, with this presenter as its callback. Token,
-        // user id and period id are forwarded unchanged.
+        // user id and period start are forwarded unchanged.
         GetUserDocumentsInteractor getUserDocumentsInteractor = new GetUserDocumentsInteractorImpl(this.mExecutor, this.mMainThread, this.repository, this);
-        getUserDocumentsInteractor.execute(token, userId, periodId);
+        getUserDocumentsInteractor.execute(token, userId, periodStartInMillis);
     }
 
     @Override

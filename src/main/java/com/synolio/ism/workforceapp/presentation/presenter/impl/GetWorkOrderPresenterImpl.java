@@ -13,7 +13,7 @@ import com.synolio.ism.workforceapp.presentation.presenter.base.AbstractPresente
 import java.util.List;
 
 /**
- * Presenter that loads a page of work orders filtered by user, period, shop, work order code and
+ * Presenter that loads a page of work orders filtered by user, period, shop, work order item and
  * free-text query, with offset and nItems bounding the page.
  */
 public class GetWorkOrderPresenterImpl extends AbstractPresenter implements GetWorkOrderPresenter,
@@ -32,7 +32,7 @@ public class GetWorkOrderPresenterImpl extends AbstractPresenter implements GetW
 
     @Override
     public void loadWorkOrders(long userId, long period, long shopId,
-                               String workOrderCode, String query, int offset, int nItems) {
+                               String item, String query, int offset, int nItems) {
         // A new interactor is built per call. All seven arguments are passed on in the order they
         // arrive.
         GetAllWorkOrderInteractor interactor = new GetAllWorkOrderInteractorImpl(
@@ -41,7 +41,7 @@ public class GetWorkOrderPresenterImpl extends AbstractPresenter implements GetW
                 this,
                 mWorkOrderRepository
         );
-        interactor.execute(userId, period,shopId ,workOrderCode, query,offset, nItems);
+        interactor.execute(userId, period,shopId ,item, query,offset, nItems);
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.synolio.ism.workforceapp.presentation.presenter.InsertIssueShopPresen
 import com.synolio.ism.workforceapp.presentation.presenter.base.AbstractPresenter;
 
 /**
- * Presenter that saves an issue against a shop execution. It holds four repositories only to hand
+ * Presenter that saves an issue against a shop. It holds four repositories only to hand
  * them to the interactor.
  */
 public class InsertIssueShopPresenterImpl extends AbstractPresenter implements InsertIssueShopPresenter,
@@ -39,7 +39,7 @@ public class InsertIssueShopPresenterImpl extends AbstractPresenter implements I
     }
 
     @Override
-    public void insertIssueShopExecution(IssueView issue, long shopExecutionId) {
+    public void insertIssueShopExecution(IssueView issue, long shopId) {
         // Progress is shown before the interactor starts. Both callbacks hide it again, so every
         // outcome must end in exactly one of them or the indicator stays visible.
         this.mView.showProgress();
@@ -55,7 +55,7 @@ public class InsertIssueShopPresenterImpl extends AbstractPresenter implements I
                 this.shopExecutionRepository);
 
         // The view model is converted to a domain issue before the call.
-        interactor.execute(IssueModelConverter.convertIssueToDomainModel(issue), shopExecutionId);
+        interactor.execute(IssueModelConverter.convertIssueToDomainModel(issue), shopId);
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.synolio.ism.workforceapp.presentation.presenter.InsertIssueWorkOrderP
 import com.synolio.ism.workforceapp.presentation.presenter.base.AbstractPresenter;
 
 /**
- * Presenter that saves an issue against a work order execution. Its three repositories go to the
+ * Presenter that saves an issue against a work order. Its three repositories go to the
  * interactor.
  */
 public class InsertIssueWorkOrderPresenterImpl extends AbstractPresenter implements InsertIssueWorkOrderPresenter,
@@ -38,7 +38,7 @@ public class InsertIssueWorkOrderPresenterImpl extends AbstractPresenter impleme
     }
 
     @Override
-    public void insertIssueWorkOrder(IssueView issue, long workOrderExecutionId) {
+    public void insertIssueWorkOrder(IssueView issue, long workOrderId) {
         // Progress is shown first. Both callbacks hide it, so each request must end in one of
         // them.
         this.mView.showProgress();
@@ -48,8 +48,8 @@ public class InsertIssueWorkOrderPresenterImpl extends AbstractPresenter impleme
                 new InsertIssueWorkOrderInteractorImpl(mExecutor,mMainThread,this,
                         issueRepository,issueWorkOrderRepository,mediaRepository);
 
-        // The issue is converted to the domain model. workOrderExecutionId is passed on unchanged.
-        insertIssueWorkOrderInteractor.execute(IssueModelConverter.convertIssueToDomainModel(issue),workOrderExecutionId);
+        // The issue is converted to the domain model. workOrderId is passed on unchanged.
+        insertIssueWorkOrderInteractor.execute(IssueModelConverter.convertIssueToDomainModel(issue),workOrderId);
     }
 
     @Override

@@ -43,10 +43,10 @@ public class LoginOfflinePresenterImpl extends AbstractPresenter
     }
 
     @Override
-    public void onLoginCorrect(User user,String token) {
+    public void onLoginCorrect(User user,String password) {
         view.hideProgress();
-        // Only the user is converted. The token reaches the view unchanged.
-        view.loginCorrect(UserModelConverter.convertToPresentationModel(user),token);
+        // Only the user is converted. The password reaches the view unchanged.
+        view.loginCorrect(UserModelConverter.convertToPresentationModel(user),password);
     }
 
     @Override

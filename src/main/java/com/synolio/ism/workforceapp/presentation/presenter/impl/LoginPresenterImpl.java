@@ -53,10 +53,10 @@ public class LoginPresenterImpl extends AbstractPresenter implements LoginPresen
     }
 
     @Override
-    public void onLoginCorrect(User user, String token) {
+    public void onLoginCorrect(User user, String password) {
         mView.hideProgress();
-        // The user is converted to the presentation model. The token passes through as is.
-        mView.loginCorrect(UserModelConverter.convertToPresentationModel(user),token);
+        // The user is converted to the presentation model. The password passes through as is.
+        mView.loginCorrect(UserModelConverter.convertToPresentationModel(user),password);
     }
 
     @Override
