@@ -37,5 +37,5 @@ public interface IssueWorkOrderRepository {
      * Returns a boxed Boolean; unboxing a null result into boolean would throw
      * NullPointerException.
      */
-    Boolean areAllWorkOrdersFinished(long userId,List<Long> periodIds, List<Long> shopIds);
+    Boolean hasUnfinishedWorkOrders(long userId,List<Long> periodIds, List<Long> shopIds);
 }

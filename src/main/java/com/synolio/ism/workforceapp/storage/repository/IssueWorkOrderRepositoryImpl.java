@@ -57,7 +57,7 @@ public class IssueWorkOrderRepositoryImpl implements IssueWorkOrderRepository, I
     }
 
     @Override
-    public Boolean areAllWorkOrdersFinished(long userId, List<Long> periodIds, List<Long> shopIds) {
+    public Boolean hasUnfinishedWorkOrders(long userId, List<Long> periodIds, List<Long> shopIds) {
 
         // Sums over all work orders of userId in the given shops and periods. iwo totals the issue
         // quantities per work order, and is 0 when its links point to no issue. Work orders with
@@ -133,11 +133,10 @@ public class IssueWorkOrderRepositoryImpl implements IssueWorkOrderRepository, I
      */
     private JSONObject toJSON(IssueWorkOrderDataStore log) {
         try {
-            JSONObject jsonObject = new JSONObject()
+            return new JSONObject()
                     .put("id", log.getId())
                     .put("issueId", log.getIssueId())
                     .put("workOrderId", log.getWorkOrderId());
-            return jsonObject;
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -44,10 +44,10 @@ public class ShouldWarnCheckOutInteractorImpl extends AbstractInteractor impleme
 
         // The boxed result has three states. Null is treated as a failure and reported with code
         // 600200; true and false both go to onWorkOrdersChecked.
-        Boolean haveAllWorkOrdersFinished = repository.areAllWorkOrdersFinished(userId, periodsIds, shopIds);
+        Boolean hasUnfinishedWorkOrders = repository.hasUnfinishedWorkOrders(userId, periodsIds, shopIds);
 
-        if (haveAllWorkOrdersFinished != null) {
-            postMessage(haveAllWorkOrdersFinished);
+        if (hasUnfinishedWorkOrders != null) {
+            postMessage(hasUnfinishedWorkOrders);
         } else {
             notifyError(600200);
         }
@@ -62,11 +62,11 @@ public class ShouldWarnCheckOutInteractorImpl extends AbstractInteractor impleme
         });
     }
 
-    private void postMessage(final Boolean haveAllWorkOrdersFinished) {
+    private void postMessage(final Boolean hasUnfinishedWorkOrders) {
         mMainThread.post(new Runnable() {
             @Override
             public void run() {
-                callback.onWorkOrdersChecked(haveAllWorkOrdersFinished);
+                callback.onWorkOrdersChecked(hasUnfinishedWorkOrders);
             }
         });
     }
