@@ -109,11 +109,10 @@ public class IssueShopRepositoryImpl implements IssueShopRepository, IRawReposit
      */
     private JSONObject toJSON(IssueShopDataStore log) {
         try {
-            JSONObject jsonObject = new JSONObject()
+            return new JSONObject()
                     .put("id", log.getId())
                     .put("issueId", log.getIssueId())
                     .put("shopId", log.getShopId());
-            return jsonObject;
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -39,12 +39,10 @@ public class LoginRepositoryImpl implements LoginRepository, LoginAPI.LoginCallb
      * Returns null when no row has this id.
      */
     public UserDataStore getUser(long userID) {
-        UserDataStore user =
-                SQLite.select()
+        return SQLite.select()
                 .from(UserDataStore.class)
                 .where(UserDataStore_Table.id.eq(userID))
                 .querySingle();
-        return user;
     }
 
     @Override
@@ -54,7 +52,6 @@ public class LoginRepositoryImpl implements LoginRepository, LoginAPI.LoginCallb
         // same function to match.
         String hashPassword = MethodUtils.encryptPassword(password);
 
-        List<UserDataStore> rowList = SQLite.select().from(UserDataStore.class).queryList();
         // userDS is null when no row matches both username and hash.
         UserDataStore userDS = SQLite.select()
                 .from(UserDataStore.class)

@@ -37,12 +37,10 @@ public class QRRepositoryImpl implements QRRepository {
 
     @Override
     public List<QRDataStore> getQRCodesByWorkOrderExecID(long workOrderExecID){
-        List<QRDataStore> qrCodes = SQLite.select()
+        return SQLite.select()
                 .from(QRDataStore.class)
                 .where(QRDataStore_Table.workOrderExecId.eq(workOrderExecID))
                 .queryList();
-
-        return qrCodes;
     }
 
     @Override

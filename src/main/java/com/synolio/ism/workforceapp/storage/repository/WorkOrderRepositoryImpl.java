@@ -212,7 +212,7 @@ public class WorkOrderRepositoryImpl implements WorkOrderRepository,
 
     @Override
     public void getWorkOrderFromId(Long id, WorkOrderRepository.Callback callback) {
-        WorkOrderJoinQueryModel queryModel = (WorkOrderJoinQueryModel)
+        WorkOrderJoinQueryModel queryModel =
                 SQLite.select()
                         .from(WorkOrderDataStore.class)
                         .join(WorkOrderTypeDataStore.class, Join.JoinType.LEFT_OUTER)
@@ -234,11 +234,11 @@ public class WorkOrderRepositoryImpl implements WorkOrderRepository,
 
     @Override
     public void getWorkOrdersFromDatabase(long userId, List<Long> periodsId, List<Long> shopsId, String itemId,
-                                          String workOrderType, int offset, int number, WorkOrderRepository.Callback callback) {
+                                          String query, int offset, int number, WorkOrderRepository.Callback callback) {
         this.callback = callback;
-        // The workOrderType argument is passed on as the advertiser/product search text. The
-        // callback receives null if the query threw.
-        callback.onWorkOrderRetrieval(getAllWorkOrderGroupedByCampaignOperatorShopAndWorkOrderTypeFromDatabase(userId, periodsId, shopsId, itemId, workOrderType, offset, number));
+        // The query is the advertiser/product search text. The callback receives null if the
+        // query threw.
+        callback.onWorkOrderRetrieval(getAllWorkOrderGroupedByCampaignOperatorShopAndWorkOrderTypeFromDatabase(userId, periodsId, shopsId, itemId, query, offset, number));
     }
 
     @Override

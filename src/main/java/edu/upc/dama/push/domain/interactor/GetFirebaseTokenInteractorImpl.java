@@ -1,5 +1,6 @@
 package edu.upc.dama.push.domain.interactor;
 
+import edu.upc.dama.push.common.constants.Codes;
 import edu.upc.dama.push.common.logging.Logger;
 import edu.upc.dama.push.core.utils.FirebaseUtils;
 import edu.upc.dama.push.core.utils.IGetTokenCallback;
@@ -48,13 +49,13 @@ public class GetFirebaseTokenInteractorImpl extends AbstractInteractor implement
 
                 @Override
                 public void onGetTokenError() {
-                    // Both failure paths report the same code 700100.
-                    notifyError(700100);
+                    // Both failure paths report the same code.
+                    notifyError(Codes.GET_TOKEN_ERROR);
                 }
             });
         } catch (Exception ex) {
             Logger.logError(TAG, "getFirebaseToken()", ex);
-            notifyError(700100);
+            notifyError(Codes.GET_TOKEN_ERROR);
         }
     }
 

@@ -110,7 +110,6 @@ public class ForceSendAllInteractorImpl extends AbstractInteractor implements Fo
         Integer error, error1, error2, error3;
 
         error = SenderUtils.sendCheckInExecutions(shopExecutionRepository, loginRepository);
-        if(error == null) error = null;
         SystemClock.sleep(500);
 
         error1 = SenderUtils.sendWorkOrderExecutions(workOrderExecRepository, mediaRepository, qrRepository, loginRepository);

@@ -33,7 +33,7 @@ public class ResponsePeriodStorageConverter {
 
         PeriodDataStore periodDataStore = new PeriodDataStore();
 
-        periodDataStore.setId((long) periodResponse.getId());
+        periodDataStore.setId(periodResponse.getId());
         periodDataStore.setDescription(periodResponse.getDescription());
         periodDataStore.setCountryId(periodResponse.getCountry());
         // A new formatter is created per call because SimpleDateFormat is not thread-safe.

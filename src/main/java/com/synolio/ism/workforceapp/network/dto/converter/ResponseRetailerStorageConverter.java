@@ -26,7 +26,7 @@ public class ResponseRetailerStorageConverter {
 
         RetailerDataStore retailerDataStore = new RetailerDataStore();
         // The id is cast to long for storage, and country becomes countryId.
-        retailerDataStore.setId((long) retailerResponse.getId());
+        retailerDataStore.setId(retailerResponse.getId());
         retailerDataStore.setDescription(retailerResponse.getDescription());
         retailerDataStore.setCountryId(retailerResponse.getCountry());
 
