@@ -31,8 +31,7 @@ public class GetLoggedUserPresenterImpl extends AbstractPresenter implements Get
         GetLoggedUserInteractorImpl interactor = new GetLoggedUserInteractorImpl(ThreadExecutor.getInstance(), MainThreadImpl.getInstance(), repository);
         // The user comes from getUser's return value on the calling thread and is converted to a
         // UserView before being returned.
-        UserView userView = UserModelConverter.convertToPresentationModel(interactor.getUser());
-        return userView;
+        return UserModelConverter.convertToPresentationModel(interactor.getUser());
     }
 
     @Override
