@@ -168,22 +168,27 @@ public class WorkOrderListFragment extends Fragment implements GetWorkOrderPrese
             editSearch = actionBar.getCustomView().findViewById(R.id.shopActiviyEditSearch);
             editSearch.setText(advertiserOrProductFilter);
             modifyWidthEditSearch();
-            editSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
-                public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                    if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                        doSearch();
-                        hideKeyboard(v);
-                        return true;
-                    }
-                    return false;
-                }
-            });
+            editSearch.setOnEditorActionListener(searchActionListener);
             isSearchOpened = true;
         }
         // Every resume rebuilds the presenters, adapter and an empty list and loads the first page
         // again.
         init();
     }
+
+    /**
+     * Runs the search when the keyboard's search key is pressed in the search bar.
+     */
+    private final TextView.OnEditorActionListener searchActionListener = new TextView.OnEditorActionListener() {
+        public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                doSearch();
+                hideKeyboard(v);
+                return true;
+            }
+            return false;
+        }
+    };
 
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.workorder_list, container, false);
@@ -298,16 +303,7 @@ public class WorkOrderListFragment extends Fragment implements GetWorkOrderPrese
             editSearch.setText(advertiserOrProductFilter);
             modifyWidthEditSearch();
 
-            editSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
-                public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                    if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                        doSearch();
-                        hideKeyboard(v);
-                        return true;
-                    }
-                    return false;
-                }
-            });
+            editSearch.setOnEditorActionListener(searchActionListener);
 
             editSearch.requestFocus();
             InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
