@@ -133,9 +133,14 @@ public class DocumentsActivity extends BaseActivity implements GetCurrentPeriodP
   @Override protected void onPause() {
     super.onPause();
     if (mProgressDialog != null && mProgressDialog.isShowing()) {
-      wasDialogShowing = true;
       hideProgress();
+      wasDialogShowing = true;
     }
+  }
+
+  @Override public void hideProgress() {
+    wasDialogShowing = false;
+    super.hideProgress();
   }
 
   @Override protected int get_DrawerLayoutID() {
@@ -234,7 +239,6 @@ public class DocumentsActivity extends BaseActivity implements GetCurrentPeriodP
 
   @Override public void onDocumentsLoaded(List<DocumentView> returnedDocumentsList) {
     hideProgress();
-    wasDialogShowing = false;
     Log.d(TAG, "Documents loaded");
     // The activity and the adapter now both refer to the presenter's list.
     documentsList = returnedDocumentsList;
@@ -261,7 +265,6 @@ public class DocumentsActivity extends BaseActivity implements GetCurrentPeriodP
   @Override public void showError(int errMsg) {
     // This code sends the user back to login with the token-expired message. The progress dialog
     // is hidden for every code.
-    wasDialogShowing = false;
     if (errMsg == 1200100) {
       Intent intent = new Intent(this, LoginActivity.class);
       intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -273,12 +276,10 @@ public class DocumentsActivity extends BaseActivity implements GetCurrentPeriodP
 
   @Override public void showError(String msg) {
     hideProgress();
-    wasDialogShowing = false;
     Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_LONG).show();
   }
 
   @Override public void showError(Integer errCode) {
-    wasDialogShowing = false;
     if (errCode == 1200100) {
       Intent intent = new Intent(this, LoginActivity.class);
       intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
