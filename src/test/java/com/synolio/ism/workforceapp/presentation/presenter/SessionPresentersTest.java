@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Looper;
+
 import com.synolio.ism.workforceapp.AppTestSupport;
 import com.synolio.ism.workforceapp.domain.executor.impl.ThreadExecutor;
 import com.synolio.ism.workforceapp.presentation.model.PeriodView;
@@ -112,6 +114,8 @@ public class SessionPresentersTest {
         presenter.hasDataToSend(3);
         AppTestSupport.drain();
         assertTrue(screen.hasDataToSend);
+        // the logout dialog is shown from this answer
+        assertTrue(screen.answeredOnMainThread);
     }
 
     private static void period(long id, long start, long end) {
@@ -146,6 +150,7 @@ public class SessionPresentersTest {
         volatile PeriodView period;
         volatile Integer error;
         volatile Boolean hasDataToSend;
+        volatile boolean answeredOnMainThread;
 
         @Override
         public void onCurrentPeriodRetrieved(PeriodView periodView) {
@@ -155,6 +160,7 @@ public class SessionPresentersTest {
         @Override
         public void onHasDataToSendRetrieved(boolean hasData) {
             hasDataToSend = hasData;
+            answeredOnMainThread = Looper.getMainLooper().isCurrentThread();
         }
 
         @Override

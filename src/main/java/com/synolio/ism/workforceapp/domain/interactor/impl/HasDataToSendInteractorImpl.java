@@ -34,10 +34,13 @@ public class HasDataToSendInteractorImpl extends AbstractInteractor implements H
     public void run() {
         // The || short-circuits, so hasExecutionToSend is never queried when issues are already
         // pending.
-        boolean hasDataToSend = issueRepository.hasIssuesToSend(userId)
+        final boolean hasDataToSend = issueRepository.hasIssuesToSend(userId)
                 || workOrderExecutionRepository.hasExecutionToSend(userId);
-        // The callback is called directly from run(), on the executor's thread, not through
-        // mMainThread.
-        this.callback.onHasDataToSendRetrieve(hasDataToSend);
+        mMainThread.post(new Runnable() {
+            @Override
+            public void run() {
+                callback.onHasDataToSendRetrieve(hasDataToSend);
+            }
+        });
     }
 }
