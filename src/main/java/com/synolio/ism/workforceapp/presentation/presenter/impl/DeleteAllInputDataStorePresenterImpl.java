@@ -30,7 +30,7 @@ import com.synolio.ism.workforceapp.presentation.presenter.base.AbstractPresente
 /**
  * Keeps the twenty repositories that DeleteAllInputDataStoreInteractorImpl needs and hands all of
  * them over on every delete request. The presenter itself touches none of them. It only relays the
- * interactor's success to the view. Lifecycle methods and the String onError are empty.
+ * interactor's success or error code to the view. Lifecycle methods and the String onError are empty.
  */
 public class DeleteAllInputDataStorePresenterImpl extends AbstractPresenter implements
         DeleteAllInputDataStorePresenter,
@@ -186,6 +186,6 @@ public class DeleteAllInputDataStorePresenterImpl extends AbstractPresenter impl
 
     @Override
     public void onErrorDeleting(Integer errorCode) {
-
+        mView.onErrorDeleting(errorCode);
     }
 }

@@ -11,23 +11,27 @@ import android.preference.PreferenceActivity;
 import android.widget.ListView;
 
 import com.google.android.material.navigation.NavigationView;
+import com.raizlabs.android.dbflow.config.FlowManager;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 import com.synolio.ism.workforceapp.AppRule;
 import com.synolio.ism.workforceapp.AppTestSupport;
 import com.synolio.ism.workforceapp.MockBackend;
 import com.synolio.ism.workforceapp.R;
 import com.synolio.ism.workforceapp.storage.model.DocumentDataStore;
+import com.synolio.ism.workforceapp.storage.model.PeriodDataStore;
 import com.synolio.ism.workforceapp.storage.model.ShopDataStore;
 import com.synolio.ism.workforceapp.storage.repository.MediaRepositoryImpl;
 import com.synolio.ism.workforceapp.storage.repository.WorkOrderExecutionRepositoryImpl;
 
 import java.io.File;
+import java.util.Collections;
 
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.RuntimeEnvironment;
 
@@ -79,6 +83,16 @@ public class SettingsTest {
         assertEquals(2, rule.backend.requests("/orders/shops").size());
         assertEquals(2, rule.backend.requests("/orders/workorders").size());
         assertEquals(2, SQLite.select().from(ShopDataStore.class).queryList().size());
+    }
+
+    @Test
+    public void aResyncThatCannotClearTheStoredDataEndsItsProgress() {
+        FlowManager.getWritableDatabaseForTable(PeriodDataStore.class).execSQL("DROP TABLE `PeriodDataStore`", Collections.emptyList());
+
+        confirm(R.id.pref_header_sync_information);
+
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(1, rule.backend.requests("/orders/shops").size());
     }
 
     @Test
