@@ -121,7 +121,7 @@ public class DocumentRepositoryImpl implements DocumentRepository, DocumentAPI.G
                 Base64.DEFAULT);
 
         FileOutputStream os = null;
-        // Write failures are only logged; the row below is still given the path.
+        // A write failure is reported as a download error, and the row is not given the path.
         try {
             os = new FileOutputStream(file);
             BufferedOutputStream bos = new BufferedOutputStream(os);
@@ -130,8 +130,12 @@ public class DocumentRepositoryImpl implements DocumentRepository, DocumentAPI.G
             bos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            onDocumentError(1090100);
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            onDocumentError(1090100);
+            return;
         } finally {
             if (os != null) {
                 try {

@@ -11,15 +11,18 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
 import android.net.Uri;
+import android.os.Environment;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.android.material.navigation.NavigationView;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 import com.synolio.ism.workforceapp.AppRule;
 import com.synolio.ism.workforceapp.AppTestSupport;
 import com.synolio.ism.workforceapp.MockBackend;
 import com.synolio.ism.workforceapp.R;
 import com.synolio.ism.workforceapp.presentation.model.DocumentView;
+import com.synolio.ism.workforceapp.storage.model.DocumentDataStore;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -94,6 +97,20 @@ public class DocumentsTest {
 
         // a reload from the server keeps the downloaded file
         assertEquals(Uri.fromFile(file).toString(), first(rule.start(DocumentsActivity.class, null)).getPath());
+    }
+
+    @Test
+    public void aDownloadThatCannotBeWrittenGivesTheDocumentNoPath() {
+        // a folder stands where the file would be written
+        new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Field guide.pdf").mkdirs();
+        DocumentsActivity documents = openFromShopList();
+
+        tap(documents);
+        AppTestSupport.drain();
+
+        assertEquals(1, rule.backend.requests(FILE).size());
+        assertNull(first(documents).getPath());
+        assertNull(SQLite.select().from(DocumentDataStore.class).querySingle().getPath());
     }
 
     @Test
