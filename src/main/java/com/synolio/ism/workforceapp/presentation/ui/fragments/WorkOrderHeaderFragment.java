@@ -252,7 +252,7 @@ public class WorkOrderHeaderFragment extends BaseFragment
                 EventBus.getDefault().post(new RequestShopExecutionInsertEvent(this, "001", null));
                 outerShop = null;
             }
-        } else {
+        } else if (outerShop != null) {
             EventBus.getDefault().post(new RequestShopExecutionInsertEvent(this, "002", outerShop.getId()));
         }
     }

@@ -9,8 +9,10 @@ import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import java.util.Collections;
@@ -26,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job 11: check-in and check-out at a shop, and the dialogs that guard them. */
 @RunWith(RobolectricTestRunner.class)
@@ -119,5 +122,29 @@ public class CheckInTest {
         Collections.sort(rows);
         assertEquals(asList("101:001", "101:002", "102:001"), rows);
         assertEquals(gracia.getString(R.string.workorder_check_out_text), checkLabel(gracia));
+    }
+
+    @Test
+    public void aDoubleTapAsksTwiceAndTheSecondYesChangesNothing() {
+        ShopActivity shops = rule.shops();
+        rule.checkInAt(shops, 0);
+        new IssueShopDataStore(1, 101).insert();
+        WorkOrderActivity gracia = rule.openShop(shops, 1);
+
+        gracia.findViewById(R.id.workorder_check_icon).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        gracia.findViewById(R.id.workorder_check_icon).performClick();
+        drain();
+        press(DialogInterface.BUTTON_POSITIVE);
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            }
+        }
+        drain();
+
+        List<String> rows = executions();
+        Collections.sort(rows);
+        assertEquals(asList("101:001", "101:002", "102:001"), rows);
     }
 }
