@@ -167,7 +167,7 @@ public class WorkOrderExecutionReportPhotoActivity extends BaseActivity implemen
     private boolean simulation = false;
     /**
      * Chooses what onInsertLocationLoggSuccess does with the stored location. When true it reports
-     * the execution; when false it opens the camera.
+     * the execution; when false it opens the camera. report sets it and takePhoto clears it.
      */
     private boolean hasPhotosWhenNeeded = false;
 
@@ -242,6 +242,8 @@ public class WorkOrderExecutionReportPhotoActivity extends BaseActivity implemen
         // A photo taken by hand ends the first-time state, so showCount will not open the camera
         // again.
         firstTime = false;
+        // The location stored next belongs to this photo, also after a report that failed.
+        hasPhotosWhenNeeded = false;
 
         if(getApplicationContext().getPackageManager().hasSystemFeature(
                 PackageManager.FEATURE_CAMERA)){
@@ -599,6 +601,7 @@ public class WorkOrderExecutionReportPhotoActivity extends BaseActivity implemen
             mediaGridAdapter.notifyDataSetChanged();
 
             workOrderExecutionView = savedInstanceState.getParcelable("execution");
+            codeList = savedInstanceState.getStringArrayList("codes");
         }
     }
 
@@ -621,6 +624,7 @@ public class WorkOrderExecutionReportPhotoActivity extends BaseActivity implemen
         outState.putBoolean("new_activity", false);
         outState.putParcelableArrayList("medias", mediaList);
         outState.putParcelable("execution", workOrderExecutionView);
+        outState.putStringArrayList("codes", codeList);
     }
 
     @Override

@@ -22,7 +22,9 @@ import com.google.gson.JsonParser;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
+import com.raizlabs.android.dbflow.config.FlowManager;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.synolio.barcode.BarcodeConstants;
 import com.synolio.barcode.ui.BarcodeReaderActivity;
 import com.synolio.ism.workforceapp.AppRule;
 import com.synolio.ism.workforceapp.AppTestSupport;
@@ -33,6 +35,7 @@ import com.synolio.ism.workforceapp.storage.model.ShopExecutionDataStore;
 import com.synolio.ism.workforceapp.storage.model.WorkOrderExecutionDataStore;
 
 import java.awt.image.BufferedImage;
+import java.util.Collections;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -119,6 +122,41 @@ public class ExecutionTest {
         assertEquals(1, ((RecyclerView) report.findViewById(R.id.workorderexecution_qr_list)).getAdapter().getItemCount());
         AppRule.report(report, "1");
         assertTrue(sentExecution().get("qrcode").getAsString().contains("PALLET-42"));
+    }
+
+    @Test
+    public void scannedCodesOutlastARotation() throws Exception {
+        WorkOrderExecutionReportPhotoActivity report = rule.openReport(rule.openExecution(), R.id.uploadPhotoRelativeLayout);
+        ActivityController<WorkOrderExecutionReportPhotoActivity> controller = rule.controllerOf(report);
+        AppRule.answerCamera(report, AppRule.picture());
+        ((Toolbar) report.findViewById(R.id.workorderexecution_media_toolbar)).getMenu()
+                .performIdentifierAction(R.id.item_workorder_qr, 0);
+        Intent scan = AppRule.nextStarted(BarcodeReaderActivity.class.getName());
+        controller.pause().stop().restart();
+        shadowOf(report).receiveResult(scan, 0, new Intent().putExtra(BarcodeConstants.RESULT_VALUE, "PALLET-7"));
+        controller.resume();
+
+        controller.recreate();
+        AppTestSupport.drain();
+        AppRule.report(controller.get(), "1");
+
+        assertTrue(sentExecution().get("qrcode").getAsString().contains("PALLET-7"));
+    }
+
+    @Test
+    public void aPhotoAfterAFailedReportOpensTheCamera() throws Exception {
+        WorkOrderExecutionReportPhotoActivity report = rule.openReport(rule.openExecution(), R.id.uploadPhotoRelativeLayout);
+        AppRule.answerCamera(report, AppRule.picture());
+        FlowManager.getWritableDatabaseForTable(WorkOrderExecutionDataStore.class).execSQL(
+                "CREATE TRIGGER refuse_executions BEFORE INSERT ON `WorkOrderExecutionDataStore` BEGIN SELECT RAISE(IGNORE); END", Collections.emptyList());
+        AppRule.report(report, "1");
+        assertEquals(report.getString(R.string.unknown_error), ShadowToast.getTextOfLatestToast());
+
+        report.findViewById(R.id.workorderexecution_media_takephoto).performClick();
+        AppTestSupport.drain();
+        AppRule.answerCamera(report, AppRule.picture());
+
+        assertEquals(2, ((GridView) report.findViewById(R.id.workorderexecution_media_list)).getAdapter().getCount());
     }
 
     @Test
