@@ -54,6 +54,9 @@ public abstract class BMIncomeBaseActivity extends AppCompatActivity implements 
     protected void onCreate(Bundle savedInstanceState) {
         LoggerUtils.logMsg(getClass().getSimpleName(), "onCreate()");
 
+        // The compat delegate and the fragment state are set up before the layout is inflated.
+        super.onCreate(savedInstanceState);
+
         // A zero layout is logged, not thrown, so creation goes on. In that case bindViews is
         // skipped.
         try {
@@ -63,11 +66,8 @@ public abstract class BMIncomeBaseActivity extends AppCompatActivity implements 
             LoggerUtils.logError(TAG, "onCreate()", er);
         }
 
-        // Extras and properties are set up before super.onCreate runs.
         extractExtras();
         initProperties();
-
-        super.onCreate(savedInstanceState);
 
     }
 
