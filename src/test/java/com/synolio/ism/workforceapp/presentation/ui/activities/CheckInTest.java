@@ -91,45 +91,30 @@ public class CheckInTest {
 
     @Test
     public void checkingInWhileCheckedInElsewhereFirstChecksOutThere() {
-        ShopActivity shops = rule.shops();
-        rule.checkInAt(shops, 0);
-
-        WorkOrderActivity gracia = rule.openShop(shops, 1);
+        WorkOrderActivity gracia = secondShopCheckedInAtTheFirst(false);
         gracia.findViewById(R.id.workorder_check_icon).performClick();
         drain();
         press(DialogInterface.BUTTON_POSITIVE);
         press(DialogInterface.BUTTON_POSITIVE);
 
-        // The check-out there and the check-in here are stored from two background threads.
-        List<String> rows = executions();
-        Collections.sort(rows);
-        assertEquals(asList("101:001", "101:002", "102:001"), rows);
+        assertCheckedOutThereAndInHere();
         assertEquals(gracia.getString(R.string.workorder_check_out_text), checkLabel(gracia));
     }
 
     @Test
     public void checkingOutOfAShopWithIssuesChecksInHereToo() {
-        ShopActivity shops = rule.shops();
-        rule.checkInAt(shops, 0);
-        new IssueShopDataStore(1, 101).insert();
-
-        WorkOrderActivity gracia = rule.openShop(shops, 1);
+        WorkOrderActivity gracia = secondShopCheckedInAtTheFirst(true);
         gracia.findViewById(R.id.workorder_check_icon).performClick();
         drain();
         press(DialogInterface.BUTTON_POSITIVE);
 
-        List<String> rows = executions();
-        Collections.sort(rows);
-        assertEquals(asList("101:001", "101:002", "102:001"), rows);
+        assertCheckedOutThereAndInHere();
         assertEquals(gracia.getString(R.string.workorder_check_out_text), checkLabel(gracia));
     }
 
     @Test
     public void aDoubleTapAsksTwiceAndTheSecondYesChangesNothing() {
-        ShopActivity shops = rule.shops();
-        rule.checkInAt(shops, 0);
-        new IssueShopDataStore(1, 101).insert();
-        WorkOrderActivity gracia = rule.openShop(shops, 1);
+        WorkOrderActivity gracia = secondShopCheckedInAtTheFirst(true);
 
         gracia.findViewById(R.id.workorder_check_icon).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -143,6 +128,21 @@ public class CheckInTest {
         }
         drain();
 
+        assertCheckedOutThereAndInHere();
+    }
+
+    /** Checks in at the first shop, with an issue there when asked, then opens the second. */
+    private WorkOrderActivity secondShopCheckedInAtTheFirst(boolean withIssue) {
+        ShopActivity shops = rule.shops();
+        rule.checkInAt(shops, 0);
+        if (withIssue) {
+            new IssueShopDataStore(1, 101).insert();
+        }
+        return rule.openShop(shops, 1);
+    }
+
+    /** The check-out there and the check-in here are stored from two background threads. */
+    private static void assertCheckedOutThereAndInHere() {
         List<String> rows = executions();
         Collections.sort(rows);
         assertEquals(asList("101:001", "101:002", "102:001"), rows);

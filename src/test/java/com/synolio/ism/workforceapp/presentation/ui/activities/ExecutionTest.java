@@ -24,7 +24,6 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.raizlabs.android.dbflow.config.FlowManager;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
-import com.synolio.barcode.BarcodeConstants;
 import com.synolio.barcode.ui.BarcodeReaderActivity;
 import com.synolio.ism.workforceapp.AppRule;
 import com.synolio.ism.workforceapp.AppTestSupport;
@@ -120,27 +119,11 @@ public class ExecutionTest {
         controller.resume();
 
         assertEquals(1, ((RecyclerView) report.findViewById(R.id.workorderexecution_qr_list)).getAdapter().getItemCount());
-        AppRule.report(report, "1");
-        assertTrue(sentExecution().get("qrcode").getAsString().contains("PALLET-42"));
-    }
-
-    @Test
-    public void scannedCodesOutlastARotation() throws Exception {
-        WorkOrderExecutionReportPhotoActivity report = rule.openReport(rule.openExecution(), R.id.uploadPhotoRelativeLayout);
-        ActivityController<WorkOrderExecutionReportPhotoActivity> controller = rule.controllerOf(report);
-        AppRule.answerCamera(report, AppRule.picture());
-        ((Toolbar) report.findViewById(R.id.workorderexecution_media_toolbar)).getMenu()
-                .performIdentifierAction(R.id.item_workorder_qr, 0);
-        Intent scan = AppRule.nextStarted(BarcodeReaderActivity.class.getName());
-        controller.pause().stop().restart();
-        shadowOf(report).receiveResult(scan, 0, new Intent().putExtra(BarcodeConstants.RESULT_VALUE, "PALLET-7"));
-        controller.resume();
-
+        // the code outlasts a rotation
         controller.recreate();
         AppTestSupport.drain();
         AppRule.report(controller.get(), "1");
-
-        assertTrue(sentExecution().get("qrcode").getAsString().contains("PALLET-7"));
+        assertTrue(sentExecution().get("qrcode").getAsString().contains("PALLET-42"));
     }
 
     @Test
